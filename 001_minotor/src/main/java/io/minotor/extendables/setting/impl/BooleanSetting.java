@@ -1,0 +1,27 @@
+package io.minotor.extendables.setting.impl;
+
+import io.minotor.extendables.module.ExtendableModule;
+import io.minotor.extendables.setting.ExtendableSetting;
+
+public class BooleanSetting extends ExtendableSetting {
+    private boolean value;
+
+    public BooleanSetting(String name, boolean value, ExtendableModule parent) {
+        this.name = name;
+        this.value = value;
+        this.parent = parent;
+        parent.registerSettings(this);
+    }
+
+    public void toggle() {
+        this.value = !value;
+    }
+
+    public boolean isValue() {
+        return value;
+    }
+
+    public void setValue(boolean value) {
+        this.value = value;
+    }
+}
