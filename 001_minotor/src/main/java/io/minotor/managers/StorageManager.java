@@ -6,6 +6,7 @@ import io.minotor.storage.DragStorage;
 import io.minotor.storage.InputListeningStorage;
 import io.minotor.storage.ListeningStorage;
 import io.minotor.storage.ModuleStorage;
+import io.minotor.storage.ScrollStorage;
 import io.minotor.storage.SessionDataStorage;
 import io.minotor.storage.SettingStorage;
 import io.minotor.storage.SongStorage;
@@ -34,6 +35,8 @@ public class StorageManager {
 	private SessionDataStorage sessionDataStorage = new SessionDataStorage();
 
 	private InputListeningStorage inputListeningStorage = new InputListeningStorage();
+
+	private ScrollStorage scrollStorage = new ScrollStorage();
 
 	/*
 	Setters
@@ -77,6 +80,10 @@ public class StorageManager {
 		this.inputListeningStorage = inputListeningStorage;
 	}
 
+	public void setScrollStorage(ScrollStorage scrollStorage) {
+		this.scrollStorage = scrollStorage;
+	}
+
 	/*
 	Getters
 	 */
@@ -117,6 +124,10 @@ public class StorageManager {
 
 	public InputListeningStorage getInputListeningStorage() {
 		return inputListeningStorage;
+	}
+
+	public ScrollStorage getScrollStorage() {
+		return scrollStorage;
 	}
 
 }

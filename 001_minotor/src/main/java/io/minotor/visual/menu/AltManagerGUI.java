@@ -192,9 +192,9 @@ public class AltManagerGUI extends GuiScreen {
                 if (!this.usernameBoxText.isEmpty()) {
                     switch (string) {
                         case "Login & Save":
-                            // An empty password saves the name as an offline account, which the
-                            // list then shows as "Cracked".
-                            if (this.passwordBoxText.isEmpty()) {
+                            // An empty password, or the untouched placeholder, saves the name as an
+                            // offline account, which the list then shows as "Cracked".
+                            if (this.passwordBoxText.isEmpty() || Objects.equals(this.passwordBoxText, "Password")) {
                                 mc.setSession(new Session(this.usernameBoxText, "", "", "legacy"));
                                 Minotor.getAccountManager().saveAccount(this.usernameBoxText, "");
                                 // The field now holds status text, which the field's click check

@@ -30,7 +30,7 @@ public class GPTCommand extends ExtendableCommand {
                     try {
                         chat("Sending request: '" + finalPrompt + "'!", true);
 
-                        URL url = new URL("https://api.pawan.krd/v1/completions");
+                        URL url = new URL(System.getProperty("minotor.gpt.url", "https://api.pawan.krd/v1/completions"));
                         HttpURLConnection httpConn = (HttpURLConnection) url.openConnection();
                         httpConn.setRequestMethod("POST");
                         httpConn.setRequestProperty("Authorization", "Bearer " + gptKey);

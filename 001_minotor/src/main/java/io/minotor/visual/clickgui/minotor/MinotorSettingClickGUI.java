@@ -171,19 +171,10 @@ public class MinotorSettingClickGUI extends GuiScreen {
             settingOffset += setting instanceof NumberSetting || setting instanceof TextSetting ? 25f : 15f;
         }
 
-        // Escape (1) goes back to the parent screen and clears both setting and listening state.
-        // Returning here skips GuiScreen's Escape handling, which would close to the game instead.
-        if (keyCode == 1) {
-            mc.displayGuiScreen(parentGUI);
-            Minotor.getStorageManager().getSettingStorage().setCurrentSetting(null, false);
-            Minotor.getStorageManager().getListeningStorage().setCurrentModule(null, false);
-            return;
-        }
-
         // Only the next key press is captured while listening.
         if (Minotor.getStorageManager().getListeningStorage().isListening()
                 & Minotor.getStorageManager().getListeningStorage().getCurrentModule() != null) {
-            // Space (57) stores 0 instead of binding, which clears the bind.
+            // Space (57) and Escape (1) store 0 instead of binding, which clears the bind.
             if (keyCode != 57 && keyCode != 1) {
                 Minotor.getStorageManager().getListeningStorage().getCurrentModule().setKey(keyCode);
             } else {
@@ -192,6 +183,15 @@ public class MinotorSettingClickGUI extends GuiScreen {
 
             // Listening ends after a single key.
             Minotor.getStorageManager().getListeningStorage().setCurrentModule(null, false);
+        }
+
+        // Escape (1) goes back to the parent screen and clears both setting and listening state.
+        // Returning here skips GuiScreen's Escape handling, which would close to the game instead.
+        if (keyCode == 1) {
+            mc.displayGuiScreen(parentGUI);
+            Minotor.getStorageManager().getSettingStorage().setCurrentSetting(null, false);
+            Minotor.getStorageManager().getListeningStorage().setCurrentModule(null, false);
+            return;
         }
 
         super.keyTyped(typedChar, keyCode);

@@ -1,14 +1,14 @@
 package io.minotor.visual.clickgui.gamesense;
 
 import io.minotor.Minotor;
-import io.minotor.extendables.module.Category;
-import io.minotor.extendables.setting.Setting;
+import io.minotor.extendables.module.ModuleCategory;
+import io.minotor.extendables.setting.ExtendableSetting;
 import io.minotor.extendables.setting.impl.BlockSetting;
 import io.minotor.extendables.setting.impl.BooleanSetting;
 import io.minotor.extendables.setting.impl.NumberSetting;
-import io.minotor.extendables.setting.impl.StringSetting;
-import io.minotor.extendables.theme.Theme;
-import io.minotor.utilities.computer.math.MathUtil;
+import io.minotor.extendables.setting.impl.ArraySetting;
+import io.minotor.extendables.theme.ExtendableTheme;
+import io.minotor.utilities.system.math.MathUtil;
 import io.minotor.utilities.minecraft.render.BasicRenderUtil;
 import io.minotor.utilities.minecraft.render.font.FontRenderer;
 import io.minotor.utilities.minecraft.render.rect.RectUtil;
@@ -29,7 +29,7 @@ public class GamesenseClickGUI extends GuiScreen {
    public GamesenseClickGUI() {
       // The font is looked up by name from the shared font manager once, when the screen is
       // created, and reused every frame.
-      this.font = Minotor.fontManager.getFont("ProggyClean-Regular 16");
+      this.font = Minotor.getFontManager().getFont("ProggyClean-Regular 16");
    }
 
    public void drawScreen(int mouseX, int mouseY, float partialTicks) {
@@ -48,15 +48,15 @@ public class GamesenseClickGUI extends GuiScreen {
       BasicRenderUtil.rectangle(x + 3.0F, y + 3.0F, width - 6.0F, height - 6.0F, new Color(14, 14, 14));
       BasicRenderUtil.rectangle(x + 4.0F, y + 4.0F, width - 8.0F, height - 8.0F, new Color(6, 6, 6));
       BasicRenderUtil.rectangle(x + 5.0F, y + 5.0F, width - 10.0F, height - 10.0F, new Color(12, 12, 12));
-      this.font.drawStringWithShadow("minotor", x + 9.0F, y + 9.0F, Minotor.themeManager.currentTheme.gradient1);
+      this.font.drawStringWithShadow("minotor", x + 9.0F, y + 9.0F, Minotor.getThemeManager().getCurrentTheme().getGradient1());
       this.font.drawStringWithShadow("|", x + 32.0F, y + 9.0F, new Color(135, 135, 135));
       this.font.drawStringWithShadow("Jul 20 2024", x + 37.0F, y + 9.0F, new Color(135, 135, 135));
       BasicRenderUtil.rectangle(x + 8.0F, y + 17.0F, width - 16.0F, 3.0, Color.BLACK);
-      BasicRenderUtil.rectangle(x + 9.0F, y + 18.0F, width - 18.0F, 1.0, Minotor.themeManager.currentTheme.gradient1);
+      BasicRenderUtil.rectangle(x + 9.0F, y + 18.0F, width - 18.0F, 1.0, Minotor.getThemeManager().getCurrentTheme().getGradient1());
       float catOffset = 1.0F;
 
-      for(Category category : Category.values()) {
-         boolean currentCategory = category.equals(Minotor.storageManager.categoryStorage.currentCategory);
+      for(ModuleCategory category : ModuleCategory.values()) {
+         boolean currentCategory = category.equals(Minotor.getStorageManager().getCategoryStorage().getCurrentCategory());
          float boxWidth = 60.0F;
          float boxHeight = 20.0F;
          // The tab hit box matches the outer black rectangle, 60 by 20. Tabs step 64 pixels apart
@@ -72,7 +72,7 @@ public class GamesenseClickGUI extends GuiScreen {
             hoverCategory ? new Color(40, 40, 40).brighter().getRGB() : new Color(40, 40, 40).getRGB(),
             currentCategory ? new Color(17, 17, 17).brighter().getRGB() : (hoverCategory ? new Color(17, 17, 17).darker().getRGB() : new Color(17, 17, 17).getRGB())
          );
-         String categoryName = category.name.toLowerCase(Locale.ROOT);
+         String categoryName = category.getName().toLowerCase(Locale.ROOT);
          float textWidth = (float)this.font.getWidth(categoryName);
          // Centres the label in the 60-wide tab. Example: a label 30 pixels wide starts 15 pixels
          // in.
@@ -82,7 +82,7 @@ public class GamesenseClickGUI extends GuiScreen {
                categoryName,
                textX,
                y + 18.0F + 14.0F,
-               currentCategory ? (hoverCategory ? Minotor.themeManager.currentTheme.gradient1.brighter().getRGB() : Minotor.themeManager.currentTheme.gradient1.getRGB()) : -1
+               currentCategory ? (hoverCategory ? Minotor.getThemeManager().getCurrentTheme().getGradient1().brighter().getRGB() : Minotor.getThemeManager().getCurrentTheme().getGradient1().getRGB()) : -1
             );
          if (currentCategory) {
             BasicRenderUtil.rectangle(x + 9.0F + 1.0F, y + 18.0F + 30.0F, 380.0, 392.0, new Color(45, 45, 45));
@@ -92,23 +92,23 @@ public class GamesenseClickGUI extends GuiScreen {
             RectUtil.startScissorBox();
             RectUtil.drawScissorBox(x + 9.0F + 2.0F, y + 18.0F + 31.0F, 378.0, 390.0);
             BasicRenderUtil.rectangle(x + 9.0F + 2.0F, y + 18.0F + 31.0F, 378.0, 390.0, new Color(13, 13, 13));
-            if (category.equals(Category.THEME)) {
+            if (category.equals(ModuleCategory.THEME)) {
                float thmXOffset = x + 15.0F;
                // Subtracting the scroll offset moves the whole grid up as the user scrolls down.
                // Anything pushed outside the scissor box is clipped.
-               float thmYOffset = y + 18.0F + 30.0F - Minotor.storageManager.scrollStorage.scrollOffset;
+               float thmYOffset = y + 18.0F + 30.0F - Minotor.getStorageManager().getScrollStorage().getScrollOffset();
                int columnCount = 0;
-               List<Theme> themes = Minotor.themeManager.themes;
+               List<ExtendableTheme> themes = Minotor.getThemeManager().getThemes();
 
-               for(Theme theme : themes) {
-                  boolean currentTheme = Minotor.themeManager.currentTheme.equals(theme);
+               for(ExtendableTheme theme : themes) {
+                  boolean currentTheme = Minotor.getThemeManager().getCurrentTheme().equals(theme);
                   BasicRenderUtil.rectangle(thmXOffset + 2.0F, thmYOffset + 7.0F, 179.0, 38.0, new Color(45, 45, 45));
                   BasicRenderUtil.rectangle(thmXOffset + 3.0F, thmYOffset + 8.0F, 177.0, 36.0, new Color(19, 19, 19));
                   // colorTag is drawn twice. First it is drawn as-is, so its section-sign
                   // formatting codes colour what follows. Then each section sign is replaced by
                   // '&', so the code itself appears as readable text.
                   this.font
-                     .drawStringWithShadow(theme.name + " - " + theme.colorTag + theme.colorTag.replace('\u00a7', '&'), thmXOffset + 10.0F, thmYOffset + 6.0F, -1);
+                     .drawStringWithShadow(theme.getName() + " - " + theme.getColorTag() + theme.getColorTag().replace('\u00a7', '&'), thmXOffset + 10.0F, thmYOffset + 6.0F, -1);
                   BasicRenderUtil.rectangle(thmXOffset + 180.0F - 28.0F, thmYOffset + 3.5, 24.0, 8.0, new Color(45, 45, 45));
                   boolean hoverTheme = BasicRenderUtil.hovered(
                      mouseX, mouseY, thmXOffset + 180.0F - 28.0F + 1.0F, thmYOffset + 4.5F, 22.0F, 6.0F
@@ -119,23 +119,23 @@ public class GamesenseClickGUI extends GuiScreen {
                      22.0F,
                      6.0F,
                      currentTheme
-                        ? (hoverTheme ? Minotor.themeManager.currentTheme.gradient1.brighter().getRGB() : Minotor.themeManager.currentTheme.gradient1.getRGB())
+                        ? (hoverTheme ? Minotor.getThemeManager().getCurrentTheme().getGradient1().brighter().getRGB() : Minotor.getThemeManager().getCurrentTheme().getGradient1().getRGB())
                         : (hoverTheme ? new Color(70, 70, 70).brighter().getRGB() : new Color(70, 70, 70).getRGB()),
                      currentTheme
                         ? (
                            hoverTheme
-                              ? Minotor.themeManager.currentTheme.gradient2.darker().getRGB()
-                              : Minotor.themeManager.currentTheme.gradient2.darker().darker().getRGB()
+                              ? Minotor.getThemeManager().getCurrentTheme().getGradient2().darker().getRGB()
+                              : Minotor.getThemeManager().getCurrentTheme().getGradient2().darker().darker().getRGB()
                         )
                         : (hoverTheme ? new Color(45, 45, 45).brighter().getRGB() : new Color(45, 45, 45).getRGB())
                   );
                   this.font.drawStringWithShadow("set", thmXOffset + 180.0F - 23.0F + 1.0F, thmYOffset + 6.0F, -1);
-                  BasicRenderUtil.rectangle(thmXOffset + 10.0F, thmYOffset + 15.0F, 10.0, 10.0, theme.foreground);
-                  BasicRenderUtil.rectangle(thmXOffset + 10.0F, thmYOffset + 30.0F, 10.0, 10.0, theme.background);
+                  BasicRenderUtil.rectangle(thmXOffset + 10.0F, thmYOffset + 15.0F, 10.0, 10.0, theme.getForeground());
+                  BasicRenderUtil.rectangle(thmXOffset + 10.0F, thmYOffset + 30.0F, 10.0, 10.0, theme.getBackground());
                   this.font.drawStringWithShadow("Foreground", thmXOffset + 10.0F + 10.0F + 2.0F, thmYOffset + 15.0F + 4.0F, -1);
                   this.font.drawStringWithShadow("Background", thmXOffset + 10.0F + 10.0F + 2.0F, thmYOffset + 30.0F + 4.0F, -1);
-                  BasicRenderUtil.rectangle(thmXOffset + 10.0F + 110.0F, thmYOffset + 15.0F, 10.0, 10.0, theme.gradient1);
-                  BasicRenderUtil.rectangle(thmXOffset + 10.0F + 110.0F, thmYOffset + 30.0F, 10.0, 10.0, theme.gradient2);
+                  BasicRenderUtil.rectangle(thmXOffset + 10.0F + 110.0F, thmYOffset + 15.0F, 10.0, 10.0, theme.getGradient1());
+                  BasicRenderUtil.rectangle(thmXOffset + 10.0F + 110.0F, thmYOffset + 30.0F, 10.0, 10.0, theme.getGradient2());
                   this.font
                      .drawStringWithShadow("1st Gradient", thmXOffset + 10.0F + 10.0F + 110.0F + 2.0F, thmYOffset + 15.0F + 4.0F, -1);
                   this.font
@@ -152,13 +152,13 @@ public class GamesenseClickGUI extends GuiScreen {
             }
 
             float modXOffset = x + 15.0F;
-            float modYOffset = y + 18.0F + 30.0F - Minotor.storageManager.scrollStorage.scrollOffset;
+            float modYOffset = y + 18.0F + 30.0F - Minotor.getStorageManager().getScrollStorage().getScrollOffset();
             int columnCount = 0;
 
-            for(io.minotor.extendables.module.Module module : Minotor.moduleManager.getModulesByCategory(category)) {
+            for(io.minotor.extendables.module.ExtendableModule module : Minotor.getModuleManager().getModulesByCategory(category)) {
                BasicRenderUtil.rectangle(modXOffset + 2.0F, modYOffset + 7.0F, 179.0, 167.0, new Color(45, 45, 45));
                BasicRenderUtil.rectangle(modXOffset + 3.0F, modYOffset + 8.0F, 177.0, 165.0, new Color(19, 19, 19));
-               this.font.drawStringWithShadow(module.name, modXOffset + 10.0F, modYOffset + 6.0F, -1);
+               this.font.drawStringWithShadow(module.getName(), modXOffset + 10.0F, modYOffset + 6.0F, -1);
                BasicRenderUtil.rectangle(modXOffset + 180.0F - 28.0F, modYOffset + 3.5, 24.0, 8.0, new Color(45, 45, 45));
                boolean hoverModule = BasicRenderUtil.hovered(
                   mouseX, mouseY, modXOffset + 180.0F - 28.0F + 1.0F, modYOffset + 4.5F, 22.0F, 6.0F
@@ -171,14 +171,14 @@ public class GamesenseClickGUI extends GuiScreen {
                   modYOffset + 4.5F,
                   22.0F,
                   6.0F,
-                  module.enabled
-                     ? (hoverModule ? Minotor.themeManager.currentTheme.gradient1.brighter().getRGB() : Minotor.themeManager.currentTheme.gradient1.getRGB())
+                  module.isEnabled()
+                     ? (hoverModule ? Minotor.getThemeManager().getCurrentTheme().getGradient1().brighter().getRGB() : Minotor.getThemeManager().getCurrentTheme().getGradient1().getRGB())
                      : (hoverModule ? new Color(70, 70, 70).brighter().getRGB() : new Color(70, 70, 70).getRGB()),
-                  module.enabled
+                  module.isEnabled()
                      ? (
                         hoverModule
-                           ? Minotor.themeManager.currentTheme.gradient2.darker().getRGB()
-                           : Minotor.themeManager.currentTheme.gradient2.darker().darker().getRGB()
+                           ? Minotor.getThemeManager().getCurrentTheme().getGradient2().darker().getRGB()
+                           : Minotor.getThemeManager().getCurrentTheme().getGradient2().darker().darker().getRGB()
                      )
                      : (hoverModule ? new Color(45, 45, 45).brighter().getRGB() : new Color(45, 45, 45).getRGB())
                );
@@ -187,7 +187,7 @@ public class GamesenseClickGUI extends GuiScreen {
                // toggle button.
                float setYOffset = modYOffset + 12.0F;
 
-               for(Setting setting : module.settings) {
+               for(ExtendableSetting setting : module.getSettings()) {
                   if (!setting.getHidden().getAsBoolean()) {
                      if (setting instanceof BooleanSetting) {
                         BooleanSetting set = (BooleanSetting)setting;
@@ -198,18 +198,18 @@ public class GamesenseClickGUI extends GuiScreen {
                            setYOffset + 4.0F,
                            3.0F,
                            3.0F,
-                           set.value
-                              ? (hoverBool ? Minotor.themeManager.currentTheme.gradient1.brighter().getRGB() : Minotor.themeManager.currentTheme.gradient1.getRGB())
+                           set.isValue()
+                              ? (hoverBool ? Minotor.getThemeManager().getCurrentTheme().getGradient1().brighter().getRGB() : Minotor.getThemeManager().getCurrentTheme().getGradient1().getRGB())
                               : (hoverBool ? new Color(70, 70, 70).brighter().getRGB() : new Color(70, 70, 70).getRGB()),
-                           set.value
+                           set.isValue()
                               ? (
                                  hoverBool
-                                    ? Minotor.themeManager.currentTheme.gradient2.darker().getRGB()
-                                    : Minotor.themeManager.currentTheme.gradient2.darker().darker().getRGB()
+                                    ? Minotor.getThemeManager().getCurrentTheme().getGradient2().darker().getRGB()
+                                    : Minotor.getThemeManager().getCurrentTheme().getGradient2().darker().darker().getRGB()
                               )
                               : (hoverBool ? new Color(45, 45, 45).brighter().getRGB() : new Color(45, 45, 45).getRGB())
                         );
-                        this.font.drawStringWithShadow(set.name, modXOffset + 13.0F, setYOffset + 4.0F, -1);
+                        this.font.drawStringWithShadow(set.getName(), modXOffset + 13.0F, setYOffset + 4.0F, -1);
                      } else if (setting instanceof BlockSetting) {
                         BlockSetting set = (BlockSetting)setting;
                         // The hit box is 4 by 4 and sits half a pixel right of where the glyph is
@@ -217,99 +217,99 @@ public class GamesenseClickGUI extends GuiScreen {
                         // false.
                         boolean hoverToggle = BasicRenderUtil.hovered(mouseX, mouseY, modXOffset + 15.0F + 152.5F, setYOffset + 4.0F, 4.0F, 4.0F);
                         BasicRenderUtil.rectangle(
-                           modXOffset + 7.0F + (float)this.font.getWidth(set.name),
+                           modXOffset + 7.0F + (float)this.font.getWidth(set.getName()),
                            setYOffset + 4.5,
-                           157.0F - (float)this.font.getWidth(set.name),
+                           157.0F - (float)this.font.getWidth(set.getName()),
                            3.0,
                            new Color(0, 0, 0)
                         );
                         BasicRenderUtil.rectangle(
-                           modXOffset + 8.0F + (float)this.font.getWidth(set.name),
+                           modXOffset + 8.0F + (float)this.font.getWidth(set.getName()),
                            setYOffset + 5.5,
-                           155.0F - (float)this.font.getWidth(set.name),
+                           155.0F - (float)this.font.getWidth(set.getName()),
                            1.0,
                            new Color(45, 45, 45)
                         );
-                        this.font.drawStringWithShadow(set.name, modXOffset + 7.0F, setYOffset + 4.0F, -1);
-                        this.font.drawStringWithShadow(set.value ? "-" : "+", modXOffset + 15.0F + 152.0F, setYOffset + 4.0F, hoverToggle ? new Color(200, 200, 200).getRGB() : -1);
-                     } else if (setting instanceof StringSetting) {
-                        StringSetting set = (StringSetting)setting;
+                        this.font.drawStringWithShadow(set.getName(), modXOffset + 7.0F, setYOffset + 4.0F, -1);
+                        this.font.drawStringWithShadow(set.isValue() ? "-" : "+", modXOffset + 15.0F + 152.0F, setYOffset + 4.0F, hoverToggle ? new Color(200, 200, 200).getRGB() : -1);
+                     } else if (setting instanceof ArraySetting) {
+                        ArraySetting set = (ArraySetting)setting;
                         // Only a forward arrow is drawn, and clicking it calls forward() (see
                         // mouseClicked). Hovering the value text only changes its colour.
                         boolean hoverArrowForward = BasicRenderUtil.hovered(
                            mouseX, mouseY, modXOffset + 168.5F + 5.0F - (float)this.font.getWidth(">"), setYOffset + 4.0F, 4.0F, 4.0F
                         );
                         boolean hoverText = BasicRenderUtil.hovered(
-                           mouseX, mouseY, modXOffset + 7.0F + (float)this.font.getWidth(set.name), setYOffset + 1.0F, 168.0F - (float)this.font.getWidth(set.name), 10.0F
+                           mouseX, mouseY, modXOffset + 7.0F + (float)this.font.getWidth(set.getName()), setYOffset + 1.0F, 168.0F - (float)this.font.getWidth(set.getName()), 10.0F
                         );
                         BasicRenderUtil.rectangle(
-                           modXOffset + 7.0F + (float)this.font.getWidth(set.name),
+                           modXOffset + 7.0F + (float)this.font.getWidth(set.getName()),
                            setYOffset + 1.0F,
-                           168.0F - (float)this.font.getWidth(set.name),
+                           168.0F - (float)this.font.getWidth(set.getName()),
                            10.0,
                            new Color(0, 0, 0)
                         );
                         BasicRenderUtil.rectangle(
-                           modXOffset + 8.0F + (float)this.font.getWidth(set.name),
+                           modXOffset + 8.0F + (float)this.font.getWidth(set.getName()),
                            setYOffset + 2.0F,
-                           166.0F - (float)this.font.getWidth(set.name),
+                           166.0F - (float)this.font.getWidth(set.getName()),
                            8.0,
                            new Color(45, 45, 45)
                         );
                         BasicRenderUtil.rectangle(
-                           modXOffset + 9.0F + (float)this.font.getWidth(set.name),
+                           modXOffset + 9.0F + (float)this.font.getWidth(set.getName()),
                            setYOffset + 3.0F,
-                           164.0F - (float)this.font.getWidth(set.name),
+                           164.0F - (float)this.font.getWidth(set.getName()),
                            6.0,
                            new Color(25, 25, 25)
                         );
-                        this.font.drawStringWithShadow(set.name, modXOffset + 7.0F, setYOffset + 4.0F, -1);
-                        this.font.drawStringWithShadow(set.get(), modXOffset + 9.0F + (float)this.font.getWidth(set.name), setYOffset + 4.5F, hoverText ? new Color(200, 200, 200).getRGB() : -1);
+                        this.font.drawStringWithShadow(set.getName(), modXOffset + 7.0F, setYOffset + 4.0F, -1);
+                        this.font.drawStringWithShadow(set.getValue(), modXOffset + 9.0F + (float)this.font.getWidth(set.getName()), setYOffset + 4.5F, hoverText ? new Color(200, 200, 200).getRGB() : -1);
                         this.font
                            .drawStringWithShadow(
                               ">", modXOffset + 168.0F + 5.0F - (float)this.font.getWidth(">"), setYOffset + 4.0F, hoverArrowForward ? new Color(200, 200, 200).getRGB() : -1
                            );
                      } else if (setting instanceof NumberSetting) {
                         NumberSetting set = (NumberSetting)setting;
-                        float value = set.value.floatValue();
-                        float min = set.min.floatValue();
-                        float max = set.max.floatValue();
+                        float value = set.getValue().floatValue();
+                        float min = set.getMin().floatValue();
+                        float max = set.getMax().floatValue();
                         // Fill width is the value's fraction of the range, clamped to 0..1, times
                         // the track width. Example: a name width of 40 gives a 126-pixel track,
                         // and a value of 5 in 0..10 fills 63 pixels.
-                        float sliderWidth = Math.min(Math.max((value - min) / (max - min), 0.0F), 1.0F) * (166.0F - (float)this.font.getWidth(set.name));
+                        float sliderWidth = Math.min(Math.max((value - min) / (max - min), 0.0F), 1.0F) * (166.0F - (float)this.font.getWidth(set.getName()));
                         boolean hoverSlider = BasicRenderUtil.hovered(
-                           mouseX, mouseY, modXOffset + 7.0F + (float)this.font.getWidth(set.name), setYOffset + 1.0F, sliderWidth + 5.0F, 6.0F
+                           mouseX, mouseY, modXOffset + 7.0F + (float)this.font.getWidth(set.getName()), setYOffset + 1.0F, sliderWidth + 5.0F, 6.0F
                         );
                         float sliderHeight = setYOffset + 2.0F;
                         BasicRenderUtil.rectangle(
-                           modXOffset + 7.0F + (float)this.font.getWidth(set.name),
+                           modXOffset + 7.0F + (float)this.font.getWidth(set.getName()),
                            sliderHeight + 1.0F,
-                           168.0F - (float)this.font.getWidth(set.name),
+                           168.0F - (float)this.font.getWidth(set.getName()),
                            6.0,
                            new Color(0, 0, 0)
                         );
                         RectUtil.drawGradientRectV(
-                           modXOffset + 8.0F + (float)this.font.getWidth(set.name),
+                           modXOffset + 8.0F + (float)this.font.getWidth(set.getName()),
                            sliderHeight + 2.0F,
-                           166.0F - (float)this.font.getWidth(set.name),
+                           166.0F - (float)this.font.getWidth(set.getName()),
                            4.0F,
                            new Color(60, 60, 60).getRGB(),
                            new Color(40, 40, 40).getRGB()
                         );
                         RectUtil.drawGradientRectV(
-                           modXOffset + 8.0F + (float)this.font.getWidth(set.name),
+                           modXOffset + 8.0F + (float)this.font.getWidth(set.getName()),
                            sliderHeight + 2.0F,
                            sliderWidth,
                            4.0F,
                            hoverSlider
-                              ? Minotor.themeManager.currentTheme.gradient1.brighter().getRGB()
-                              : Minotor.themeManager.currentTheme.gradient1.getRGB(),
+                              ? Minotor.getThemeManager().getCurrentTheme().getGradient1().brighter().getRGB()
+                              : Minotor.getThemeManager().getCurrentTheme().getGradient1().getRGB(),
                            hoverSlider
-                              ? Minotor.themeManager.currentTheme.gradient2.darker().darker().getRGB()
-                              : Minotor.themeManager.currentTheme.gradient2.darker().darker().darker().getRGB()
+                              ? Minotor.getThemeManager().getCurrentTheme().getGradient2().darker().darker().getRGB()
+                              : Minotor.getThemeManager().getCurrentTheme().getGradient2().darker().darker().darker().getRGB()
                         );
-                        this.font.drawStringWithShadow(set.name, modXOffset + 7.0F, setYOffset + 4.0F, -1);
+                        this.font.drawStringWithShadow(set.getName(), modXOffset + 7.0F, setYOffset + 4.0F, -1);
                         float valueTextWidth = (float)this.font.getWidth(String.valueOf(value));
                         this.font.drawStringWithShadow(String.valueOf(value), modXOffset + 7.0F + 168.0F - valueTextWidth, setYOffset + 4.5F, -1);
                         // Dragging is polled here every frame while button 0 is held, not in
@@ -317,7 +317,7 @@ public class GamesenseClickGUI extends GuiScreen {
                         // is 2 pixels wider than the track so both ends can be reached, and the
                         // clamp below pulls any overshoot back into range.
                         if (BasicRenderUtil.hovered(
-                              mouseX, mouseY, modXOffset + 8.0F + (float)this.font.getWidth(set.name), sliderHeight + 2.0F, 170.0F - (float)this.font.getWidth(set.name), 6.0F
+                              mouseX, mouseY, modXOffset + 8.0F + (float)this.font.getWidth(set.getName()), sliderHeight + 2.0F, 170.0F - (float)this.font.getWidth(set.getName()), 6.0F
                            )
                            && Mouse.isButtonDown(0)) {
                            // Mouse position along the track as a fraction. Example: a name width
@@ -325,17 +325,17 @@ public class GamesenseClickGUI extends GuiScreen {
                            // start gives 0.5, so min 0 and max 10 yield 5.0. Results a little
                            // below 0 or above 1 are possible and are clamped after rounding.
                            double normalizedX = (double)(
-                                 ((float)mouseX - (modXOffset + 8.0F + (float)this.font.getWidth(set.name)))
-                                    / (168.0F - (float)this.font.getWidth(set.name))
+                                 ((float)mouseX - (modXOffset + 8.0F + (float)this.font.getWidth(set.getName())))
+                                    / (168.0F - (float)this.font.getWidth(set.getName()))
                               )
                               ;
                            double newValue = (double)min + normalizedX * (double)(max - min);
-                           int decimalPoints = set.decimalPoints;
+                           int decimalPoints = set.getDecimalPoints();
                            // Rounding happens before clamping, so the stored value stays within
                            // [min, max] even if rounding pushes it past a bound.
                            newValue = MathUtil.round(newValue, decimalPoints);
                            newValue = (double)Math.min(Math.max(newValue, (double)min), (double)max);
-                           set.value = newValue;
+                           set.setValue(newValue);
                         }
                      }
 
@@ -388,8 +388,8 @@ public class GamesenseClickGUI extends GuiScreen {
       float y = ((float)sr.getScaledHeight() - height) / 2.0F;
       float catOffset = 1.0F;
 
-      for(Category category : Category.values()) {
-         boolean currentCategory = category.equals(Minotor.storageManager.categoryStorage.currentCategory);
+      for(ModuleCategory category : ModuleCategory.values()) {
+         boolean currentCategory = category.equals(Minotor.getStorageManager().getCategoryStorage().getCurrentCategory());
          float boxWidth = 60.0F;
          float boxHeight = 20.0F;
          boolean hoverCategory = BasicRenderUtil.hovered(mouseX, mouseY, x + 9.0F + catOffset, y + 18.0F + 6.0F, boxWidth, boxHeight);
@@ -397,25 +397,25 @@ public class GamesenseClickGUI extends GuiScreen {
          // assignment, so the click that switches tabs does not also hit-test the newly selected
          // panel in the same pass.
          if (hoverCategory && mouseButton == 0) {
-            Minotor.storageManager.categoryStorage.currentCategory = category;
+            Minotor.getStorageManager().getCategoryStorage().setCurrentCategory(category);
          }
 
          if (currentCategory) {
             RectUtil.startScissorBox();
             RectUtil.drawScissorBox(x + 9.0F + 2.0F, y + 18.0F + 31.0F, 378.0, 390.0);
-            if (category.equals(Category.THEME)) {
+            if (category.equals(ModuleCategory.THEME)) {
                float thmXOffset = x + 15.0F;
-               float thmYOffset = y + 18.0F + 30.0F - Minotor.storageManager.scrollStorage.scrollOffset;
+               float thmYOffset = y + 18.0F + 30.0F - Minotor.getStorageManager().getScrollStorage().getScrollOffset();
                int columnCount = 0;
-               List<Theme> themes = Minotor.themeManager.themes;
+               List<ExtendableTheme> themes = Minotor.getThemeManager().getThemes();
 
-               for(Theme theme : themes) {
-                  boolean currentTheme = Minotor.themeManager.currentTheme.equals(theme);
+               for(ExtendableTheme theme : themes) {
+                  boolean currentTheme = Minotor.getThemeManager().getCurrentTheme().equals(theme);
                   boolean hoverTheme = BasicRenderUtil.hovered(
                      mouseX, mouseY, thmXOffset + 180.0F - 28.0F + 1.0F, thmYOffset + 4.5F, 22.0F, 6.0F
                   );
                   if (hoverTheme && mouseButton == 0) {
-                     Minotor.themeManager.currentTheme = theme;
+                     Minotor.getThemeManager().setCurrentTheme(theme);
                   }
 
                   thmXOffset += 187.0F;
@@ -428,10 +428,10 @@ public class GamesenseClickGUI extends GuiScreen {
             }
 
             float modXOffset = x + 15.0F;
-            float modYOffset = y + 18.0F + 30.0F - Minotor.storageManager.scrollStorage.scrollOffset;
+            float modYOffset = y + 18.0F + 30.0F - Minotor.getStorageManager().getScrollStorage().getScrollOffset();
             int columnCount = 0;
 
-            for(io.minotor.extendables.module.Module module : Minotor.moduleManager.getModulesByCategory(category)) {
+            for(io.minotor.extendables.module.ExtendableModule module : Minotor.getModuleManager().getModulesByCategory(category)) {
                boolean hoverModule = BasicRenderUtil.hovered(
                   mouseX, mouseY, modXOffset + 180.0F - 28.0F + 1.0F, modYOffset + 4.5F, 22.0F, 6.0F
                );
@@ -441,7 +441,7 @@ public class GamesenseClickGUI extends GuiScreen {
 
                float setYOffset = modYOffset + 12.0F;
 
-               for(Setting setting : module.settings) {
+               for(ExtendableSetting setting : module.getSettings()) {
                   // Hidden settings are skipped without advancing setYOffset, exactly as in
                   // drawScreen. Both loops must filter the same way, or every row below a hidden
                   // setting will be hit-tested at the wrong height.
@@ -450,7 +450,7 @@ public class GamesenseClickGUI extends GuiScreen {
                         BooleanSetting set = (BooleanSetting)setting;
                         boolean hoverBool = BasicRenderUtil.hovered(mouseX, mouseY, modXOffset + 7.0F, setYOffset + 3.0F, 5.0F, 5.0F);
                         if (hoverBool && mouseButton == 0) {
-                           set.value = !set.value;
+                           set.toggle();
                         }
                      } else if (setting instanceof BlockSetting) {
                         BlockSetting set = (BlockSetting)setting;
@@ -458,10 +458,10 @@ public class GamesenseClickGUI extends GuiScreen {
                         if (hoverToggle && mouseButton == 0) {
                            // Same 4 by 4 hit box as the drawn +/- glyph. A left click flips value,
                            // which switches the glyph on the next frame.
-                           set.value = !set.value;
+                           set.toggle();
                         }
-                     } else if (setting instanceof StringSetting) {
-                        StringSetting set = (StringSetting)setting;
+                     } else if (setting instanceof ArraySetting) {
+                        ArraySetting set = (ArraySetting)setting;
                         boolean hoverArrowForward = BasicRenderUtil.hovered(
                            mouseX, mouseY, modXOffset + 168.5F + 5.0F - (float)this.font.getWidth(">"), setYOffset + 4.0F, 4.0F, 4.0F
                         );
@@ -497,11 +497,11 @@ public class GamesenseClickGUI extends GuiScreen {
    private void handleScroll() {
       int dWheel = Mouse.getDWheel();
       if (dWheel < 0) {
-         Minotor.storageManager.scrollStorage.scrollOffset += Minotor.storageManager.scrollStorage.scrollSpeed;
+         Minotor.getStorageManager().getScrollStorage().setScrollOffset(Minotor.getStorageManager().getScrollStorage().getScrollOffset() + Minotor.getStorageManager().getScrollStorage().getScrollSpeed());
       } else if (dWheel > 0) {
-         Minotor.storageManager.scrollStorage.scrollOffset = Math.max(
-            0.0F, Minotor.storageManager.scrollStorage.scrollOffset - Minotor.storageManager.scrollStorage.scrollSpeed
-         );
+         Minotor.getStorageManager().getScrollStorage().setScrollOffset(Math.max(
+            0.0F, Minotor.getStorageManager().getScrollStorage().getScrollOffset() - Minotor.getStorageManager().getScrollStorage().getScrollSpeed()
+         ));
       }
    }
 }

@@ -4,6 +4,7 @@ import io.minotor.extendables.module.ExtendableModule;
 import io.minotor.extendables.module.ModuleCategory;
 import io.minotor.extendables.setting.impl.ArraySetting;
 import io.minotor.visual.clickgui.flux.FluxClickGUI;
+import io.minotor.visual.clickgui.gamesense.GamesenseClickGUI;
 import io.minotor.visual.clickgui.jello.JelloClickGUI;
 import io.minotor.visual.clickgui.ketamine.KetamineClickGUI;
 import io.minotor.visual.clickgui.strife.StrifeClickGUI;
@@ -31,7 +32,7 @@ public class ClickGUIModule extends ExtendableModule {
      * Array setting to choose among different GUI designs.
      */
     private final ArraySetting design = new ArraySetting("Design",
-            new String[]{"Minotor", "New", "Strife", "Flux", "Jello"}, this);
+            new String[]{"Minotor", "New", "Strife", "Flux", "Jello", "Gamesense"}, this);
 
     /**
      * Called when the module is enabled. Opens the selected GUI design.
@@ -57,6 +58,9 @@ public class ClickGUIModule extends ExtendableModule {
                 break;
             case "Jello":
                 getMinecraft().displayGuiScreen(new JelloClickGUI());
+                break;
+            case "Gamesense":
+                getMinecraft().displayGuiScreen(new GamesenseClickGUI());
                 break;
         }
         

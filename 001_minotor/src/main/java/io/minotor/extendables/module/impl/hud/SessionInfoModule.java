@@ -97,8 +97,8 @@ public class SessionInfoModule extends ExtendableRenderModule {
         // A kill is counted only when a server chat line names the local username after one of
         // these phrases. Kills reported in other wording are not counted.
         if (event.getPacket() instanceof S02PacketChat && ((S02PacketChat) event.getPacket()).getChatComponent().getUnformattedText().matches(".*was (killed|slain|shot and killed|snowballed to death|killed with (magic|an explosion|a potion)) by " + getMinecraft().getSession().getUsername() + ".*")) {
-            Minotor.getStorageManager().getSessionDataStorage().setKills(1);
-            Minotor.getStorageManager().getSessionDataStorage().setKillStreak(1);
+            Minotor.getStorageManager().getSessionDataStorage().setKills(Minotor.getStorageManager().getSessionDataStorage().getKills() + 1);
+            Minotor.getStorageManager().getSessionDataStorage().setKillStreak(Minotor.getStorageManager().getSessionDataStorage().getKillStreak() + 1);
         }
     }
 
@@ -109,8 +109,8 @@ public class SessionInfoModule extends ExtendableRenderModule {
      */
     @Listen
     public void onDeath(DeathEvent event) {
-        // A death passes 1 to the deaths counter and resets the kill streak to 0.
-        Minotor.getStorageManager().getSessionDataStorage().setDeaths(1);
+        // A death adds one to the deaths counter and resets the kill streak to 0.
+        Minotor.getStorageManager().getSessionDataStorage().setDeaths(Minotor.getStorageManager().getSessionDataStorage().getDeaths() + 1);
         Minotor.getStorageManager().getSessionDataStorage().setKillStreak(0);
     }
 }

@@ -5,7 +5,7 @@ import io.minotor.extendables.module.ExtendableModule;
 import io.minotor.utilities.minecraft.render.BasicRenderUtil;
 import io.minotor.visual.clickgui.jello.JelloClickGUI;
 import io.minotor.visual.clickgui.jello.JelloSettingClickGUI;
-import io.minotor.visual.clickgui.jello.components.ExtendableComponent;
+import io.minotor.visual.clickgui.ketamine.components.ExtendableComponent;
 
 import java.awt.Color;
 

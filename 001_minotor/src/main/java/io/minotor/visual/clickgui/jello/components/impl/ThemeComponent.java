@@ -3,7 +3,7 @@ package io.minotor.visual.clickgui.jello.components.impl;
 import io.minotor.Minotor;
 import io.minotor.extendables.theme.ExtendableTheme;
 import io.minotor.utilities.minecraft.render.BasicRenderUtil;
-import io.minotor.visual.clickgui.jello.components.ExtendableComponent;
+import io.minotor.visual.clickgui.ketamine.components.ExtendableComponent;
 
 import java.awt.Color;
 

@@ -68,10 +68,6 @@ public class ModuleComponent extends ExtendableComponent {
 
     @Override
     public void keyTyped(char typedChar, int keyCode) {
-        // Escape always ends capture here, before the capture branch below is checked.
-        if (keyCode == Keyboard.KEY_ESCAPE)
-            Minotor.getStorageManager().getListeningStorage().setCurrentModule(null, false);
-
         // Both listening and a current module are required before the typed key is written as the
         // binding.
         if (Minotor.getStorageManager().getListeningStorage().isListening() & Minotor.getStorageManager().getListeningStorage().getCurrentModule() != null) {

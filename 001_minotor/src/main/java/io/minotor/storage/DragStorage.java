@@ -1,0 +1,4 @@
+package io.minotor.storage;
+
+public class DragStorage {
+}

@@ -1,0 +1,61 @@
+package io.minotor.visual.clickgui.ketamine.components;
+
+import io.minotor.extendables.theme.ExtendableTheme;
+import io.minotor.utilities.MinecraftUtil;
+import io.minotor.utilities.minecraft.render.font.FontRenderer;
+
+/**
+ * Base of the ketamine and jello components: a box, a font and a theme, set by the screen that
+ * lays the component out.
+ */
+public abstract class ExtendableComponent implements MinecraftUtil {
+
+    private float x, y, width, height;
+    private FontRenderer font;
+    private ExtendableTheme theme;
+
+    public abstract void drawScreen(int mouseX, int mouseY);
+
+    public abstract void mouseClicked(int mouseX, int mouseY, int mouseButton);
+
+    public abstract void keyTyped(char typedChar, int keyCode);
+
+    public void setSize(float x, float y, float width, float height) {
+        this.x = x;
+        this.y = y;
+        this.width = width;
+        this.height = height;
+    }
+
+    public float getX() {
+        return x;
+    }
+
+    public float getY() {
+        return y;
+    }
+
+    public float getWidth() {
+        return width;
+    }
+
+    public float getHeight() {
+        return height;
+    }
+
+    public FontRenderer getFont() {
+        return font;
+    }
+
+    public void setFont(FontRenderer font) {
+        this.font = font;
+    }
+
+    public ExtendableTheme getTheme() {
+        return theme;
+    }
+
+    public void setTheme(ExtendableTheme theme) {
+        this.theme = theme;
+    }
+}

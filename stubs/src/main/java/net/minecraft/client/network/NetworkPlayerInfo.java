@@ -1,0 +1,15 @@
+// Stand-in of the game's tab list entry: plain own code, not Mojang's.
+package net.minecraft.client.network;
+
+public class NetworkPlayerInfo {
+    private final int responseTime;
+
+    public NetworkPlayerInfo(int responseTime) {
+        this.responseTime = responseTime;
+    }
+
+    /** The player's latency in milliseconds. */
+    public int getResponseTime() {
+        return responseTime;
+    }
+}

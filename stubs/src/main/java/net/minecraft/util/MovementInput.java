@@ -1,0 +1,17 @@
+// Stand-in of the game's movement input: plain own code, not Mojang's.
+package net.minecraft.util;
+
+public class MovementInput {
+    public float moveStrafe;
+    public float moveForward;
+    public boolean jump;
+    public boolean sneak;
+
+    /** Reads this tick's input; the base input has no source and stays still. */
+    public void updatePlayerMoveState() {
+        moveStrafe = 0.0F;
+        moveForward = 0.0F;
+        jump = false;
+        sneak = false;
+    }
+}
