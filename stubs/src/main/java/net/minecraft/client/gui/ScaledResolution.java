@@ -9,7 +9,8 @@ public class ScaledResolution {
     private int scaleFactor = 1;
 
     public ScaledResolution(Minecraft mc) {
-        while (mc.displayWidth / (scaleFactor + 1) >= 320 && mc.displayHeight / (scaleFactor + 1) >= 240) {
+        int guiScale = mc.gameSettings.guiScale == 0 ? 1000 : mc.gameSettings.guiScale;
+        while (scaleFactor < guiScale && mc.displayWidth / (scaleFactor + 1) >= 320 && mc.displayHeight / (scaleFactor + 1) >= 240) {
             scaleFactor++;
         }
         scaledWidth = (int) Math.ceil(mc.displayWidth / (double) scaleFactor);

@@ -24,4 +24,6 @@ public class GameSettings {
     public float mouseSensitivity = 0.5F;
     public boolean showDebugInfo;
     public boolean viewBobbing = true;
+    /** 0 is auto; the stand-in starts at 1 (small), so the client's wide click GUIs fit its 854x480 window. */
+    public int guiScale = 1;
 }

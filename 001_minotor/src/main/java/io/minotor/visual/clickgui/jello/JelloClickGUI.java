@@ -22,7 +22,7 @@ import net.minecraft.client.gui.GuiScreen;
  */
 public class JelloClickGUI extends GuiScreen {
 
-    private final FontRenderer font = Minotor.getFontManager().getFont("Roboto-Regular 18");
+    private final FontRenderer font = Minotor.getFontManager().getFont("Roboto-Regular 16");
     private static final float TOP = 10F, GAP = 3F, HEADER = 25F, ROW = 15F;
 
     @Override
