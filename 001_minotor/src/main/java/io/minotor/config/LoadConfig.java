@@ -29,7 +29,7 @@ public class LoadConfig {
                 JsonElement value = settingsData.get(setting.getName());
                 if (value == null) continue;
                 if (setting instanceof BooleanSetting) ((BooleanSetting) setting).setValue(value.getAsBoolean());
-                if (setting instanceof BlockSetting) ((BlockSetting) setting).setValue(value.getAsBoolean());
+                if (setting instanceof BlockSetting && value.getAsJsonPrimitive().isBoolean()) ((BlockSetting) setting).setValue(value.getAsBoolean());
                 if (setting instanceof ArraySetting) ((ArraySetting) setting).setValue(value.getAsString());
                 if (setting instanceof NumberSetting) ((NumberSetting) setting).setValue(value.getAsDouble());
                 if (setting instanceof TextSetting) ((TextSetting) setting).setValue(value.getAsString());

@@ -38,12 +38,12 @@ public class ConfigCommand extends ExtendableCommand {
             case "load":
                 try {
                     if (args.length != 3) {
-                        Minotor.getStorageManager().getConfigStorage().setLoadedConfig("default");
                         loadConfig.loadFromFile("default", "minotor/configs");
+                        Minotor.getStorageManager().getConfigStorage().setLoadedConfig("default");
                         return "Loaded the default config successfully.";
                     } else {
-                        Minotor.getStorageManager().getConfigStorage().setLoadedConfig(args[2]);
                         loadConfig.loadFromFile(args[2], "minotor/configs");
+                        Minotor.getStorageManager().getConfigStorage().setLoadedConfig(args[2]);
                         return String.format("Loaded \u00a76%s\u00a7r successfully.", args[2]);
                     }
                 } catch (IOException e) {

@@ -15,7 +15,7 @@ public class DeathsCommand extends ExtendableCommand {
         String subCommand = args[1].toLowerCase();
         switch (subCommand) {
             case "set":
-                if (args.length != 3)
+                if (args.length != 3 || !args[2].matches("\\d{1,9}"))
                     return "Please provide a valid integer.";
                 Minotor.getStorageManager().getSessionDataStorage().setDeaths(Integer.parseInt(args[2]));
                 return "Deaths set to " + args[2] + ".";

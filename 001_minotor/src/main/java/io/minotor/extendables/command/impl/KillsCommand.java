@@ -15,7 +15,7 @@ public class KillsCommand extends ExtendableCommand {
         String subCommand = args[1].toLowerCase();
         switch (subCommand) {
             case "set":
-                if (args.length != 3)
+                if (args.length != 3 || !args[2].matches("\\d{1,9}"))
                     return "Please provide a valid integer.";
                 Minotor.getStorageManager().getSessionDataStorage().setKills(Integer.parseInt(args[2]));
                 return "Kills set to " + args[2] + ".";

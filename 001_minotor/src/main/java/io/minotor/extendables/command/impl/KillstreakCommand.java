@@ -15,7 +15,7 @@ public class KillstreakCommand extends ExtendableCommand {
         String subCommand = args[1].toLowerCase();
         switch (subCommand) {
             case "set":
-                if (args.length != 3)
+                if (args.length != 3 || !args[2].matches("\\d{1,9}"))
                     return "Please provide a valid integer.";
                 Minotor.getStorageManager().getSessionDataStorage().setKillStreak(Integer.parseInt(args[2]));
                 return "Killstreak set to " + args[2] + ".";

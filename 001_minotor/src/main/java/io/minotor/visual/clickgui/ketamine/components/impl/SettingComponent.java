@@ -93,7 +93,7 @@ public class SettingComponent extends ExtendableComponent {
     public void mouseClicked(int mouseX, int mouseY, int mouseButton) {
         boolean hovered = BasicRenderUtil.hovered(mouseX, mouseY, getX(), getY(), getWidth(), getHeight());
 
-        // A click outside this row clears the setting being edited.
+        // A click outside this row ends editing this setting.
         if (hovered) {
             switch (mouseButton) {
                 case 0:
@@ -117,21 +117,21 @@ public class SettingComponent extends ExtendableComponent {
 
                     break;
             }
-        } else Minotor.getStorageManager().getSettingStorage().setCurrentSetting(null, false);
+        } else if (Minotor.getStorageManager().getSettingStorage().getCurrentSetting() == extendableSetting)
+            Minotor.getStorageManager().getSettingStorage().setCurrentSetting(null, false);
     }
 
     @Override
     public void keyTyped(char typedChar, int keyCode) {
-        // Escape closes the whole screen and clears both capture states. It returns before the key
-        // can reach text editing.
+        // Escape closes the whole screen and ends text editing; a waiting key bind is left to the
+        // module row, which clears it. It returns before the key can reach text editing.
         if (keyCode == Keyboard.KEY_ESCAPE) {
             Minecraft.getMinecraft().displayGuiScreen(null);
             Minotor.getStorageManager().getSettingStorage().setCurrentSetting(null, false);
-            Minotor.getStorageManager().getListeningStorage().setCurrentModule(null, false);
             return;
         }
 
-        if (Minotor.getStorageManager().getSettingStorage().isListening() && Minotor.getStorageManager().getSettingStorage().getCurrentSetting().getParent() != null) {
+        if (Minotor.getStorageManager().getSettingStorage().isListening() && Minotor.getStorageManager().getSettingStorage().getCurrentSetting() == extendableSetting) {
 
             // Control characters are dropped, except Enter and Backspace, which are handled below.
             if (Character.isISOControl(typedChar) && keyCode != Keyboard.KEY_RETURN && keyCode != Keyboard.KEY_BACK)
