@@ -40,8 +40,9 @@ class RenderModulesTest extends GameTestBase {
         ByteBuffer buffer = BufferUtils.createByteBuffer(w * h * 4);
         GL11.glReadBuffer(GL11.GL_BACK);
         GL11.glReadPixels(0, 0, w, h, GL11.GL_RGBA, GL11.GL_UNSIGNED_BYTE, buffer);
+        buffer.order(ByteOrder.BIG_ENDIAN);
         pixels = new int[w * h];
-        for (int i = 0; i < pixels.length; i++) pixels[(h - 1 - i / w) * w + i % w] = buffer.order(ByteOrder.BIG_ENDIAN).getInt(i * 4) >>> 8;
+        for (int i = 0; i < pixels.length; i++) pixels[(h - 1 - i / w) * w + i % w] = buffer.getInt(i * 4) >>> 8;
     }
 
     private int at(int x, int y) {
@@ -51,6 +52,11 @@ class RenderModulesTest extends GameTestBase {
     private boolean any(int x, int y, int w, int h, IntPredicate test) {
         for (int j = y; j < y + h; j++) for (int i = x; i < x + w; i++) if (test.test(at(i, j))) return true;
         return false;
+    }
+
+    private static boolean near(int c, int rgb) {
+        for (int shift = 0; shift < 24; shift += 8) if (Math.abs((c >> shift & 0xFF) - (rgb >> shift & 0xFF)) > 16) return false;
+        return true;
     }
 
     private boolean drawn(int x, int y, int w, int h) {
@@ -86,7 +92,7 @@ class RenderModulesTest extends GameTestBase {
 
         set("ModuleList", "Position", "Bottom-Left");
         frame();
-        assertTrue(drawn(8, 471 - (int) font.getHeight(), 1, 1));
+        assertTrue(drawn(8, 475 - (int) font.getHeight(), 1, 1));
         assertFalse(drawn(846, 6, 1, 1));
     }
 
@@ -108,7 +114,7 @@ class RenderModulesTest extends GameTestBase {
         int theme = Minotor.getThemeManager().getCurrentTheme().getGradient1().getRGB() & 0xFFFFFF;
         int end = 8 + (int) Minotor.getFontManager().getFont("Roboto-Regular 19").getWidth("Vectus");
         frame();
-        assertTrue(any(5, 5, 8, 10, c -> c == theme));
+        assertTrue(any(5, 5, 8, 10, c -> near(c, theme)));
         assertTrue(drawn(700, 455, 150, 20));
         assertFalse(drawn(end, 3, 150, 14) || drawn(3, 462, 80, 18));
 

@@ -210,7 +210,7 @@ public class KillAuraModule extends ExtendableModule {
             long timerDelay = cooldown.isValue() ? ItemUtil.getAttackSpeed(getPlayer().getHeldItem()) : (1000 / randomCps);
 
             // Check if the timer has elapsed and if the random hit chance is within the range of the hit chance value
-            if (timer.elapsed(timerDelay, true) && ThreadLocalRandom.current().nextInt(0, 101) <= hitChance.getValue().intValue()) {
+            if (timer.elapsed(timerDelay, true) && ThreadLocalRandom.current().nextInt(1, 101) <= hitChance.getValue().intValue()) {
                 // Swing, either client-side or only by packet
                 if(noSwing.isValue()) {
                     getPlayer().sendQueue.addToSendQueue(new C0APacketAnimation());
