@@ -32,13 +32,11 @@ public class FontManager {
     }
 
     private FontRenderer createFont(String key) {
-        int separator = key.lastIndexOf(' ');
-        String name = separator < 0 ? key : key.substring(0, separator);
-        int size = separator < 0 ? 18 : Integer.parseInt(key.substring(separator + 1).trim());
-
-        int dash = name.lastIndexOf('-');
-        String family = dash < 0 ? name : name.substring(0, dash);
-        String style = dash < 0 ? "Regular" : name.substring(dash + 1);
+        int dash = key.lastIndexOf('-');
+        int space = key.lastIndexOf(' ');
+        String family = key.substring(0, dash);
+        String style = key.substring(dash + 1, space);
+        int size = Integer.parseInt(key.substring(space + 1));
 
         Font font = switch (style) {
             case "Bold" -> new Font(family, Font.BOLD, size);

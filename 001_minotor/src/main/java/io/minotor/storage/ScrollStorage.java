@@ -6,7 +6,7 @@ public class ScrollStorage {
 	 * Starts at the top; scrollSpeed is the step of one wheel notch.
 	 */
 	private float scrollOffset = 0F;
-	private float scrollSpeed = 20F;
+	private final float scrollSpeed = 20F;
 
 	public float getScrollOffset() {
 		return scrollOffset;
@@ -20,7 +20,14 @@ public class ScrollStorage {
 		this.scrollOffset = scrollOffset;
 	}
 
-	public void setScrollSpeed(float scrollSpeed) {
-		this.scrollSpeed = scrollSpeed;
+	/**
+	 * One wheel step: down (a negative wheel delta) moves the offset by scrollSpeed, up moves it
+	 * back, never above the top.
+	 */
+	public void scroll(int wheel) {
+		if (wheel < 0)
+			scrollOffset += scrollSpeed;
+		else if (wheel > 0)
+			scrollOffset = Math.max(0F, scrollOffset - scrollSpeed);
 	}
 }

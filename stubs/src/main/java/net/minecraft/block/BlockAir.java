@@ -8,7 +8,7 @@ import net.minecraft.world.World;
 
 public class BlockAir extends Block {
     public BlockAir() {
-        super("air", "Air", 0.0F);
+        super(0.0F);
     }
 
     @Override

@@ -3,6 +3,6 @@ package net.minecraft.block;
 
 public class BlockChest extends Block {
     public BlockChest() {
-        super("chest", "Chest", 2.5F);
+        super(2.5F);
     }
 }

@@ -21,6 +21,7 @@ import net.minecraft.client.multiplayer.WorldClient;
 import net.minecraft.client.network.NetHandlerPlayClient;
 import net.minecraft.client.renderer.EntityRenderer;
 import net.minecraft.client.renderer.entity.RenderManager;
+import net.minecraft.client.renderer.texture.TextureManager;
 import net.minecraft.client.settings.GameSettings;
 import net.minecraft.client.settings.KeyBinding;
 import net.minecraft.entity.Entity;
@@ -57,6 +58,7 @@ public class Minecraft {
 
     private final Timer timer = new Timer(20.0F);
     private final RenderManager renderManager = new RenderManager();
+    private final TextureManager textureManager = new TextureManager();
     private volatile Session session;
     private volatile boolean running = true;
     private int fpsCounter;
@@ -79,7 +81,6 @@ public class Minecraft {
         return debugFPS;
     }
 
-    /** Opens the window, then starts the client, which shows its main menu. */
     public void startGame() throws LWJGLException, IOException {
         if (!Display.isCreated()) {
             Display.setDisplayMode(new DisplayMode(displayWidth, displayHeight));
@@ -116,7 +117,6 @@ public class Minecraft {
         }
     }
 
-    /** Hands the window's key and mouse events to the open screen or to the game. */
     private void pollInput() {
         while (Keyboard.next()) {
             int keyCode = Keyboard.getEventKey() == 0 ? Keyboard.getEventCharacter() + 256 : Keyboard.getEventKey();
@@ -150,10 +150,6 @@ public class Minecraft {
         }
     }
 
-    /**
-     * A key went down. With a screen open it goes to the screen; in game it presses the key bindings,
-     * fires KeyboardEvent, then F3 toggles the debug line, T and / open the chat and 1-9 pick the hotbar slot.
-     */
     public void onKeyPress(int keyCode, char typedChar) {
         if (currentScreen != null) {
             try {
@@ -165,7 +161,6 @@ public class Minecraft {
         }
 
         KeyBinding.setKeyBindState(keyCode, true);
-        KeyBinding.onTick(keyCode);
         if (Minotor.getEventManager() != null) Minotor.getEventManager().call(new KeyboardEvent(keyCode));
         if (currentScreen != null) return;
 
@@ -186,11 +181,6 @@ public class Minecraft {
         KeyBinding.setKeyBindState(keyCode, false);
     }
 
-    /**
-     * A mouse button went down or up; the position is in scaled screen coordinates. With a screen open it
-     * goes to the screen; in game it sets the attack/use bindings, fires MouseEvent, then a left press is
-     * clickMouse() and a right press rightClickMouse().
-     */
     public void onMouseButton(int button, boolean down, int mouseX, int mouseY) {
         if (currentScreen != null) {
             try {
@@ -202,7 +192,6 @@ public class Minecraft {
         }
 
         KeyBinding.setKeyBindState(button - 100, down);
-        if (down) KeyBinding.onTick(button - 100);
         if (Minotor.getEventManager() != null) Minotor.getEventManager().call(new MouseEvent(button, down));
         if (!down || thePlayer == null || currentScreen != null) return;
 
@@ -215,7 +204,6 @@ public class Minecraft {
         }
     }
 
-    /** One game tick (20 a second). */
     public void runTick() {
         if (rightClickDelayTimer > 0) rightClickDelayTimer--;
         if (leftClickCounter > 0) leftClickCounter--;
@@ -229,7 +217,6 @@ public class Minecraft {
         if (!paused) theWorld.updateEntities();
     }
 
-    /** Held buttons: right repeats every 4 ticks or ends the item use, left keeps breaking the pointed block. */
     private void processHeldButtons() {
         if (thePlayer.isUsingItem()) {
             if (!gameSettings.keyBindUseItem.isKeyDown()) playerController.onStoppedUsingItem(thePlayer);
@@ -248,7 +235,6 @@ public class Minecraft {
         }
     }
 
-    /** One frame: the 3D pass, the in-game overlay and the open screen, then the window update. */
     public void runFrame() {
         if (Display.wasResized()) {
             displayWidth = Math.max(1, Display.getWidth());
@@ -284,7 +270,6 @@ public class Minecraft {
         thePlayer.prevRotationPitch += thePlayer.rotationPitch - oldPitch;
     }
 
-    /** Left click: attack the pointed entity or start breaking the pointed block; a miss waits 10 ticks. */
     public void clickMouse() {
         if (leftClickCounter > 0 || thePlayer == null) return;
         thePlayer.swingItem();
@@ -306,7 +291,6 @@ public class Minecraft {
         }
     }
 
-    /** Right click: activate or build on the pointed block, otherwise use the held item. */
     public void rightClickMouse() {
         if (thePlayer == null || playerController.isHittingBlock()) return;
         rightClickDelayTimer = 4;
@@ -322,7 +306,6 @@ public class Minecraft {
         if (stack != null) playerController.sendUseItem(thePlayer, theWorld, stack);
     }
 
-    /** Shows the screen (null: back to the game, or nothing when no world is loaded). */
     public void displayGuiScreen(GuiScreen guiScreenIn) {
         if (guiScreenIn == null && theWorld == null) guiScreenIn = new MainMenuGUI();
         if (currentScreen != null) currentScreen.onGuiClosed();
@@ -337,7 +320,6 @@ public class Minecraft {
         }
     }
 
-    /** Loads the singleplayer flat world and goes into the game. */
     public void loadWorld() {
         WorldClient.loadFlatWorld(this);
         objectMouseOver = null;
@@ -347,7 +329,6 @@ public class Minecraft {
         displayGuiScreen(null);
     }
 
-    /** Saves the client's config, key binds and theme; the loop then ends. */
     public void shutdown() {
         if (!running) return;
         running = false;
@@ -372,6 +353,10 @@ public class Minecraft {
 
     public NetHandlerPlayClient getNetHandler() {
         return thePlayer != null ? thePlayer.sendQueue : null;
+    }
+
+    public TextureManager getTextureManager() {
+        return textureManager;
     }
 
     public RenderManager getRenderManager() {

@@ -47,7 +47,6 @@ public class Entity {
     private AxisAlignedBB boundingBox = new AxisAlignedBB(0, 0, 0, 0, 0, 0);
     private boolean sneaking;
     private boolean sprinting;
-    private boolean invisible;
 
     public Entity(World worldIn) {
         this.worldObj = worldIn;
@@ -62,7 +61,6 @@ public class Entity {
         return entityUniqueID;
     }
 
-    /** The kind of entity from its class name ("Zombie" for EntityZombie); players give their own name. */
     public String getName() {
         return getClass().getSimpleName().replaceFirst("^Entity", "");
     }
@@ -85,7 +83,6 @@ public class Entity {
         boundingBox = new AxisAlignedBB(x - half, y, z - half, x + half, y + height, z + half);
     }
 
-    /** Places the entity and its previous positions at once, so nothing in between is drawn. */
     public void setLocationAndAngles(double x, double y, double z, float yaw, float pitch) {
         setPosition(x, y, z);
         prevPosX = lastTickPosX = x;
@@ -120,10 +117,6 @@ public class Entity {
         ticksExisted++;
     }
 
-    /**
-     * Moves by the given amounts, stopped by the world's solid blocks (vertical first, then x, then z).
-     * Sneaking on the ground keeps the entity from walking off an edge.
-     */
     public void moveEntity(double x, double y, double z) {
         if (onGround && isSneaking()) {
             double step = 0.05D;
@@ -186,7 +179,6 @@ public class Entity {
                 prevPosZ + (posZ - prevPosZ) * partialTicks);
     }
 
-    /** The unit vector the entity looks along. */
     public Vec3 getLook(float partialTicks) {
         float yaw = (float) Math.toRadians(prevRotationYaw + (rotationYaw - prevRotationYaw) * partialTicks);
         float pitch = (float) Math.toRadians(prevRotationPitch + (rotationPitch - prevRotationPitch) * partialTicks);
@@ -194,7 +186,6 @@ public class Entity {
         return new Vec3(-MathHelper.sin(yaw) * horizontal, -MathHelper.sin(pitch), MathHelper.cos(yaw) * horizontal);
     }
 
-    /** The block the entity looks at within the distance, or null. */
     public MovingObjectPosition rayTrace(double distance, float partialTicks) {
         Vec3 eyes = getPositionEyes(partialTicks);
         Vec3 look = getLook(partialTicks);
@@ -245,11 +236,7 @@ public class Entity {
     }
 
     public boolean isInvisible() {
-        return invisible;
-    }
-
-    public void setInvisible(boolean invisible) {
-        this.invisible = invisible;
+        return false;
     }
 
     @Override

@@ -54,7 +54,6 @@ public class EntityLivingBase extends Entity {
         return !isDead && health > 0.0F;
     }
 
-    /** Takes the damage unless hit within the last half second; at 0 health the entity dies. */
     public boolean attackEntityFrom(DamageSource source, float amount) {
         if (!isEntityAlive() || hurtResistantTime > 10) return false;
         setHealth(health - amount);
@@ -68,7 +67,6 @@ public class EntityLivingBase extends Entity {
         setDead();
     }
 
-    /** Damage of a fall, applied by the server: one point per block beyond three. */
     public void fall(float distance) {
         float damage = distance - 3.0F;
         if (damage > 0.0F) attackEntityFrom(DamageSource.fall, damage);
@@ -111,7 +109,6 @@ public class EntityLivingBase extends Entity {
         onLivingUpdate();
     }
 
-    /** Jumps when asked and allowed, then moves by the strafe and forward input. */
     public void onLivingUpdate() {
         if (jumpTicks > 0) jumpTicks--;
         if (!isJumping) {
@@ -127,7 +124,6 @@ public class EntityLivingBase extends Entity {
         moveEntityWithHeading(moveStrafing, moveForward);
     }
 
-    /** Plain physics: walking force, collision, gravity 0.08, air drag 0.98 and ground friction 0.6 * 0.91. */
     public void moveEntityWithHeading(float strafe, float forward) {
         float friction = onGround ? 0.6F * 0.91F : 0.91F;
         float speed = onGround ? getAIMoveSpeed() : (isSprinting() ? 0.026F : 0.02F);
@@ -138,7 +134,6 @@ public class EntityLivingBase extends Entity {
         motionZ *= friction;
     }
 
-    /** Adds the input, turned by the yaw and scaled to the speed, to the motion. */
     public void moveFlying(float strafe, float forward, float speed) {
         float length = strafe * strafe + forward * forward;
         if (length < 1.0E-4F) return;

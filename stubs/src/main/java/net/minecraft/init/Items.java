@@ -9,11 +9,11 @@ import net.minecraft.item.ItemPickaxe;
 import net.minecraft.item.ItemSword;
 
 public class Items {
-    public static final Item iron_sword = new ItemSword(7.0F).setUnlocalizedName("Iron Sword");
-    public static final Item iron_axe = new ItemAxe(6.0F, 6.0F).setUnlocalizedName("Iron Axe");
-    public static final Item iron_pickaxe = new ItemPickaxe(4.0F, 6.0F).setUnlocalizedName("Iron Pickaxe");
-    public static final Item bread = new ItemFood(5).setUnlocalizedName("Bread");
-    public static final Item bow = new ItemBow().setUnlocalizedName("Bow");
-    public static final Item apple = new ItemFood(4).setUnlocalizedName("Apple");
-    public static final Item gold_ingot = new Item().setUnlocalizedName("Gold Ingot");
+    public static final Item iron_sword = new ItemSword(7.0F);
+    public static final Item iron_axe = new ItemAxe(6.0F, 6.0F);
+    public static final Item iron_pickaxe = new ItemPickaxe(4.0F, 6.0F);
+    public static final Item bread = new ItemFood(5);
+    public static final Item bow = new ItemBow();
+    public static final Item apple = new ItemFood(4);
+    public static final Item gold_ingot = new Item();
 }

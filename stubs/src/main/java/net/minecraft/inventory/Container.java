@@ -8,10 +8,6 @@ import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.InventoryPlayer;
 import net.minecraft.item.ItemStack;
 
-/**
- * Slots in two parts: the container's own slots first ({@code ownSlots} of them), then the player's.
- * A shift-click moves a stack from one part into the other.
- */
 public abstract class Container {
     public int windowId;
     public List<Slot> inventorySlots = new ArrayList<>();
@@ -29,7 +25,6 @@ public abstract class Container {
         return slot;
     }
 
-    /** The 36 player slots in the inventory's own order (0-8 hotbar, 9-35 main), laid out below top. */
     protected void addPlayerSlots(IInventory playerInventory, int top) {
         for (int index = 0; index < 36; index++) {
             int row = index < 9 ? 3 : index / 9 - 1;
@@ -45,11 +40,6 @@ public abstract class Container {
         return ++transactionID;
     }
 
-    /**
-     * Applies a click: mode 0 picks up, puts down or swaps with the stack on the cursor, mode 1 (shift-click)
-     * moves the stack to the other part, mode 2 swaps with the hotbar slot numbered by the button.
-     * Returns a copy of the clicked slot's stack before the click.
-     */
     public ItemStack slotClick(int slotId, int button, int mode, EntityPlayer player) {
         if (slotId < 0 || slotId >= inventorySlots.size()) return null;
         Slot slot = getSlot(slotId);
@@ -78,7 +68,6 @@ public abstract class Container {
         return clicked;
     }
 
-    /** Moves the slot's stack into the other part; returns what it held before when anything moved. */
     public ItemStack transferStackInSlot(EntityPlayer player, int index) {
         Slot slot = getSlot(index);
         if (!slot.getHasStack()) return null;
@@ -91,7 +80,6 @@ public abstract class Container {
         return moved ? before : null;
     }
 
-    /** Puts the stack into the slots startIndex..endIndex-1: onto equal stacks first, then into empty slots. */
     public boolean mergeItemStack(ItemStack stack, int startIndex, int endIndex) {
         int sizeBefore = stack.stackSize;
         List<Slot> range = inventorySlots.subList(startIndex, endIndex);

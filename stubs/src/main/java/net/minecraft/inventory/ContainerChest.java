@@ -3,7 +3,6 @@ package net.minecraft.inventory;
 
 import net.minecraft.entity.player.EntityPlayer;
 
-/** Chest slots first (0..size-1), then the player's 36 in inventory order. */
 public class ContainerChest extends Container {
     private final IInventory lowerChestInventory;
 

@@ -3,7 +3,6 @@ package net.minecraft.inventory;
 
 import net.minecraft.entity.player.InventoryPlayer;
 
-/** The hotbar (slots 0-8) is its own part, the main inventory (9-35) the other. */
 public class ContainerPlayer extends Container {
     public ContainerPlayer(InventoryPlayer playerInventory) {
         super(9);

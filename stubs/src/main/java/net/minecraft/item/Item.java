@@ -12,27 +12,15 @@ public class Item {
     private static final Map<Block, Item> BLOCK_ITEMS = new HashMap<>();
 
     protected int maxStackSize = 64;
-    private String unlocalizedName = "";
 
-    /** The one ItemBlock of the block. */
     public static Item getItemFromBlock(Block block) {
         return BLOCK_ITEMS.computeIfAbsent(block, ItemBlock::new);
-    }
-
-    public Item setUnlocalizedName(String unlocalizedName) {
-        this.unlocalizedName = unlocalizedName;
-        return this;
-    }
-
-    public String getItemStackDisplayName(ItemStack stack) {
-        return unlocalizedName;
     }
 
     public int getItemStackLimit() {
         return maxStackSize;
     }
 
-    /** Damage dealt by hitting with the item; the hand deals 1 too. */
     public float getDamageVsEntity() {
         return 1.0F;
     }
@@ -49,7 +37,6 @@ public class Item {
         return 0;
     }
 
-    /** Starts using the item when it has a use action (eating, blocking, drawing the bow). */
     public ItemStack onItemRightClick(ItemStack stack, World worldIn, EntityPlayer player) {
         if (getItemUseAction(stack) != EnumAction.NONE) {
             player.setItemInUse(stack, getMaxItemUseDuration(stack));

@@ -8,7 +8,6 @@ public class ItemBlock extends Item {
 
     public ItemBlock(Block block) {
         this.block = block;
-        setUnlocalizedName(block.getLocalizedName());
     }
 
     public Block getBlock() {

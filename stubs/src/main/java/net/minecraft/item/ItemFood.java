@@ -11,10 +11,6 @@ public class ItemFood extends Item {
         this.healAmount = healAmount;
     }
 
-    public int getHealAmount(ItemStack stack) {
-        return healAmount;
-    }
-
     @Override
     public EnumAction getItemUseAction(ItemStack stack) {
         return EnumAction.EAT;
@@ -25,7 +21,6 @@ public class ItemFood extends Item {
         return 32;
     }
 
-    /** Eating takes one from the stack and heals by the food's amount. */
     @Override
     public ItemStack onItemUseFinish(ItemStack stack, World worldIn, EntityPlayer player) {
         stack.stackSize--;

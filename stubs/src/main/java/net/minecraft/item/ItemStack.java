@@ -35,10 +35,6 @@ public class ItemStack {
         return item.getStrVsBlock(this, block);
     }
 
-    public int getMaxItemUseDuration() {
-        return item.getMaxItemUseDuration(this);
-    }
-
     public EnumAction getItemUseAction() {
         return item.getItemUseAction(this);
     }
@@ -51,20 +47,11 @@ public class ItemStack {
         return item.onItemUseFinish(this, worldIn, player);
     }
 
-    public String getDisplayName() {
-        return item.getItemStackDisplayName(this);
-    }
-
     public boolean isItemEqual(ItemStack other) {
         return other != null && other.item == item;
     }
 
     public ItemStack copy() {
         return new ItemStack(item, stackSize);
-    }
-
-    @Override
-    public String toString() {
-        return stackSize + "x" + getDisplayName();
     }
 }

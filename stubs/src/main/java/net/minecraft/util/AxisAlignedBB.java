@@ -18,7 +18,6 @@ public class AxisAlignedBB {
         this.maxZ = Math.max(z1, z2);
     }
 
-    /** Stretches the box in the direction of the given movement. */
     public AxisAlignedBB addCoord(double x, double y, double z) {
         return new AxisAlignedBB(minX + Math.min(x, 0), minY + Math.min(y, 0), minZ + Math.min(z, 0),
                 maxX + Math.max(x, 0), maxY + Math.max(y, 0), maxZ + Math.max(z, 0));
@@ -42,7 +41,6 @@ public class AxisAlignedBB {
                 && vec.zCoord > minZ && vec.zCoord < maxZ;
     }
 
-    /** How far the moving box may go along X (by at most offset) before it touches this box. */
     public double calculateXOffset(AxisAlignedBB moving, double offset) {
         if (moving.maxY <= minY || moving.minY >= maxY || moving.maxZ <= minZ || moving.minZ >= maxZ) return offset;
         return clip(offset, moving.minX, moving.maxX, minX, maxX);
@@ -64,7 +62,6 @@ public class AxisAlignedBB {
         return offset;
     }
 
-    /** The first point where the segment from..to enters this box, or null when it misses or starts inside. */
     public MovingObjectPosition calculateIntercept(Vec3 from, Vec3 to) {
         double[] start = {from.xCoord, from.yCoord, from.zCoord};
         double[] delta = {to.xCoord - from.xCoord, to.yCoord - from.yCoord, to.zCoord - from.zCoord};

@@ -34,14 +34,6 @@ public class BlockPos {
         return new BlockPos(x + dx, y + dy, z + dz);
     }
 
-    public BlockPos up() {
-        return add(0, 1, 0);
-    }
-
-    public BlockPos down() {
-        return add(0, -1, 0);
-    }
-
     public BlockPos offset(EnumFacing facing) {
         return add(facing.getFrontOffsetX(), facing.getFrontOffsetY(), facing.getFrontOffsetZ());
     }
@@ -61,10 +53,5 @@ public class BlockPos {
     @Override
     public int hashCode() {
         return (x * 31 + y) * 31 + z;
-    }
-
-    @Override
-    public String toString() {
-        return "BlockPos{x=" + x + ", y=" + y + ", z=" + z + "}";
     }
 }

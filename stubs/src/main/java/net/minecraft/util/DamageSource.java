@@ -9,24 +9,10 @@ public class DamageSource {
     public static final DamageSource generic = new DamageSource("generic", null);
     public static final DamageSource outOfWorld = new DamageSource("outOfWorld", null);
 
-    private final String damageType;
-    private final Entity entity;
-
     public DamageSource(String damageType, Entity entity) {
-        this.damageType = damageType;
-        this.entity = entity;
     }
 
     public static DamageSource causePlayerDamage(EntityPlayer player) {
         return new DamageSource("player", player);
-    }
-
-    public String getDamageType() {
-        return damageType;
-    }
-
-    /** The entity that dealt the damage, or null. */
-    public Entity getEntity() {
-        return entity;
     }
 }

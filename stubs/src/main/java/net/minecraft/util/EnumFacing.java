@@ -45,7 +45,6 @@ public enum EnumFacing {
         return values()[Math.abs(index % values().length)];
     }
 
-    /** Horizontal facing by index: 0 south, 1 west, 2 north, 3 east. */
     public static EnumFacing getHorizontal(int index) {
         return HORIZONTALS[Math.abs(index % HORIZONTALS.length)];
     }

@@ -4,6 +4,5 @@ package net.minecraft.util;
 public interface IChatComponent {
     String getUnformattedText();
 
-    /** The text with its colour codes. */
     String getFormattedText();
 }

@@ -7,7 +7,6 @@ public class MovementInput {
     public boolean jump;
     public boolean sneak;
 
-    /** Reads this tick's input; the base input has no source and stays still. */
     public void updatePlayerMoveState() {
         moveStrafe = 0.0F;
         moveForward = 0.0F;

@@ -31,16 +31,11 @@ public class MovingObjectPosition {
         this.entityHit = entityHit;
     }
 
-    public MovingObjectPosition(Entity entityHit) {
-        this(entityHit, new Vec3(entityHit.posX, entityHit.posY, entityHit.posZ));
-    }
-
     public BlockPos getBlockPos() {
         return blockPos;
     }
 
     public enum MovingObjectType {
-        MISS,
         BLOCK,
         ENTITY
     }

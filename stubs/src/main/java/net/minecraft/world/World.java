@@ -19,7 +19,6 @@ import net.minecraft.util.MathHelper;
 import net.minecraft.util.MovingObjectPosition;
 import net.minecraft.util.Vec3;
 
-/** Blocks by position (air where none is set), chest contents, and the entities. */
 public class World {
     public final List<Entity> loadedEntityList = new ArrayList<>();
     public final List<EntityPlayer> playerEntities = new ArrayList<>();
@@ -32,7 +31,6 @@ public class World {
         return blocks.getOrDefault(pos, Blocks.air);
     }
 
-    /** Sets the block; a chest gets empty contents, anything else drops the old ones. */
     public boolean setBlockState(BlockPos pos, IBlockState state) {
         Block block = state.getBlock();
         if (block == Blocks.air) {
@@ -52,7 +50,6 @@ public class World {
         return getBlockState(pos).getBlock() == Blocks.air;
     }
 
-    /** The chest contents at pos, or null. */
     public TileEntityChest getTileEntity(BlockPos pos) {
         return chests.get(pos);
     }
@@ -65,7 +62,6 @@ public class World {
         this.spawnPoint = spawnPoint;
     }
 
-    /** The solid boxes of the blocks that the box touches. */
     public List<AxisAlignedBB> getCollidingBoundingBoxes(Entity entity, AxisAlignedBB box) {
         List<AxisAlignedBB> boxes = new ArrayList<>();
         for (int x = MathHelper.floor_double(box.minX); x <= MathHelper.floor_double(box.maxX); x++) {
@@ -89,7 +85,6 @@ public class World {
         return found;
     }
 
-    /** The nearest solid block hit on the way from start to end, or null when the way is free. */
     public MovingObjectPosition rayTraceBlocks(Vec3 start, Vec3 end) {
         MovingObjectPosition nearest = null;
         double nearestDistance = Double.MAX_VALUE;
@@ -130,7 +125,6 @@ public class World {
         playerEntities.remove(entity);
     }
 
-    /** One tick of every entity, the player included; the dead leave the world. */
     public void updateEntities() {
         for (Entity entity : new ArrayList<>(loadedEntityList)) {
             if (!entity.isDead) entity.onUpdate();

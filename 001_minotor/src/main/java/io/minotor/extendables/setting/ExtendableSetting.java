@@ -13,10 +13,6 @@ public class ExtendableSetting {
         return name;
     }
 
-    public ExtendableModule getParent() {
-        return parent;
-    }
-
     public BooleanSupplier getHidden() {
         return hidden;
     }

@@ -11,7 +11,6 @@ import io.minotor.extendables.event.impl.world.tick.UpdateEvent;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.inventory.GuiChest;
 import net.minecraft.client.network.NetHandlerPlayClient;
-import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.inventory.ContainerChest;
 import net.minecraft.inventory.IInventory;
 import net.minecraft.network.Packet;
@@ -25,7 +24,7 @@ import net.minecraft.util.MovementInput;
 import net.minecraft.util.MovementInputFromOptions;
 import net.minecraft.world.World;
 
-public class EntityPlayerSP extends EntityPlayer {
+public class EntityPlayerSP extends AbstractClientPlayer {
     public final NetHandlerPlayClient sendQueue;
     public MovementInput movementInput;
 
@@ -53,7 +52,6 @@ public class EntityPlayerSP extends EntityPlayer {
         onUpdateWalkingPlayer();
     }
 
-    /** Input, slowdown while using an item and sprinting, then the usual jump and movement. */
     @Override
     public void onLivingUpdate() {
         movementInput.updatePlayerMoveState();
@@ -78,10 +76,6 @@ public class EntityPlayerSP extends EntityPlayer {
         super.onLivingUpdate();
     }
 
-    /**
-     * Reports the position to the server: MotionEvent PRE may change what is sent, then the packet goes out
-     * (position when moved or every 20 ticks, look when turned), then MotionEvent POST.
-     */
     public void onUpdateWalkingPlayer() {
         MotionEvent event = post(new MotionEvent(ExtendableEvent.State.PRE, posX, posY, posZ, rotationYaw, rotationPitch, onGround));
 
@@ -127,7 +121,6 @@ public class EntityPlayerSP extends EntityPlayer {
         sendQueue.addToSendQueue(new C0APacketAnimation());
     }
 
-    /** Closes the open container and the screen; the server hears of it. */
     @Override
     public void closeScreen() {
         sendQueue.addToSendQueue(new C0DPacketCloseWindow(openContainer.windowId));
@@ -136,14 +129,12 @@ public class EntityPlayerSP extends EntityPlayer {
         mc.displayGuiScreen(null);
     }
 
-    /** Opens the chest's container under a new window id, and its screen. */
     public void displayGUIChest(IInventory chestInventory) {
         openContainer = new ContainerChest(inventory, chestInventory, this);
         openContainer.windowId = ++windowCounter;
         mc.displayGuiScreen(new GuiChest(inventory, chestInventory));
     }
 
-    /** Fires DeathEvent, then the player comes back at the world's spawn. */
     @Override
     public void onDeath(DamageSource source) {
         post(new DeathEvent(source, rotationYaw));

@@ -4,7 +4,6 @@ package net.minecraft.client.gui;
 import net.minecraft.client.Minecraft;
 
 public class GuiButton extends Gui {
-    public int id;
     public int xPosition;
     public int yPosition;
     public int width;
@@ -12,7 +11,6 @@ public class GuiButton extends Gui {
     public String displayString;
 
     public GuiButton(int id, int x, int y, int width, int height, String displayString) {
-        this.id = id;
         this.xPosition = x;
         this.yPosition = y;
         this.width = width;

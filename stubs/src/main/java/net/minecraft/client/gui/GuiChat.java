@@ -58,8 +58,4 @@ public class GuiChat extends GuiScreen {
     public boolean doesGuiPauseGame() {
         return false;
     }
-
-    public String getInputText() {
-        return inputText;
-    }
 }

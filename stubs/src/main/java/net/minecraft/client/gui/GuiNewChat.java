@@ -32,8 +32,4 @@ public class GuiNewChat extends Gui {
             mc.fontRenderer.drawStringWithShadow(line, 4, top + 1, 0xFFFFFF);
         }
     }
-
-    public void clearChatMessages() {
-        chatLines.clear();
-    }
 }

@@ -94,8 +94,4 @@ public class GuiScreen extends Gui {
     public static boolean isShiftKeyDown() {
         return Keyboard.isKeyDown(Keyboard.KEY_LSHIFT) || Keyboard.isKeyDown(Keyboard.KEY_RSHIFT);
     }
-
-    public static boolean isCtrlKeyDown() {
-        return Keyboard.isKeyDown(Keyboard.KEY_LCONTROL) || Keyboard.isKeyDown(Keyboard.KEY_RCONTROL);
-    }
 }

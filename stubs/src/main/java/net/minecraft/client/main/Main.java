@@ -1,9 +1,6 @@
 // Stand-in of the game's launcher entry: plain own code, not Mojang's.
 package net.minecraft.client.main;
 
-import java.nio.charset.StandardCharsets;
-import java.util.UUID;
-
 import net.minecraft.client.Minecraft;
 import net.minecraft.util.Session;
 
@@ -28,9 +25,8 @@ public class Main {
             System.out.println("GPT stand-in listening on " + completionsServer.getUrl());
         }
 
-        String playerID = UUID.nameUUIDFromBytes(("OfflinePlayer:" + username).getBytes(StandardCharsets.UTF_8)).toString().replace("-", "");
         try {
-            new Minecraft(new Session(username, playerID, "", "legacy")).run();
+            new Minecraft(new Session(username, "", "", "legacy")).run();
         } finally {
             if (completionsServer != null) completionsServer.stop();
         }

@@ -48,7 +48,6 @@ public class PlayerControllerMP {
         syncCurrentPlayItem();
     }
 
-    /** Tells the server about a hotbar change made on the client. */
     private void syncCurrentPlayItem() {
         int slot = mc.thePlayer.inventory.currentItem;
         if (slot != currentPlayerItem) {
@@ -57,7 +56,6 @@ public class PlayerControllerMP {
         }
     }
 
-    /** AttackEvent, then the attack packet; a sprinting attacker slows down and stops sprinting unless KeepSprintEvent is cancelled. */
     public void attackEntity(EntityPlayer player, Entity target) {
         boolean slowDown = player.isSprinting();
         if (Minotor.getEventManager() != null) {
@@ -73,7 +71,6 @@ public class PlayerControllerMP {
         }
     }
 
-    /** Uses the held item without a block (eat, block with the sword, draw the bow). */
     public boolean sendUseItem(EntityPlayer player, World worldIn, ItemStack stack) {
         syncCurrentPlayItem();
         netClientHandler.addToSendQueue(new C08PacketPlayerBlockPlacement(stack));
@@ -87,7 +84,6 @@ public class PlayerControllerMP {
         player.stopUsingItem();
     }
 
-    /** A right click on a block: a chest opens; otherwise the server places a held block against the face. True when anything happened. */
     public boolean onPlayerRightClick(EntityPlayerSP player, WorldClient worldIn, ItemStack stack, BlockPos pos, EnumFacing side, Vec3 hitVec) {
         boolean wasAir = worldIn.isAirBlock(pos.offset(side));
         syncCurrentPlayItem();
@@ -100,7 +96,6 @@ public class PlayerControllerMP {
         return wasAir && !worldIn.isAirBlock(pos.offset(side));
     }
 
-    /** Starts breaking the block (left click). */
     public boolean clickBlock(BlockPos pos, EnumFacing side) {
         if (isHittingBlock && pos.equals(currentBlock)) return true;
         if (isHittingBlock) {
@@ -114,10 +109,6 @@ public class PlayerControllerMP {
         return true;
     }
 
-    /**
-     * One tick of breaking while the button is held: progress grows by the held item's strength against
-     * the block over its hardness over 30; at 1 the block breaks.
-     */
     public boolean onPlayerDamageBlock(BlockPos pos, EnumFacing side) {
         if (!isHittingBlock || !pos.equals(currentBlock)) return clickBlock(pos, side);
         syncCurrentPlayItem();
@@ -132,7 +123,6 @@ public class PlayerControllerMP {
         return true;
     }
 
-    /** The button was let go before the block broke. */
     public void resetBlockRemoving() {
         if (isHittingBlock && curBlockDamageMP < 1.0F) {
             netClientHandler.addToSendQueue(new C07PacketPlayerDigging(C07PacketPlayerDigging.Action.ABORT_DESTROY_BLOCK, currentBlock, EnumFacing.DOWN));
@@ -142,7 +132,6 @@ public class PlayerControllerMP {
         currentBlock = null;
     }
 
-    /** Sends the click; the server applies it to the open container (see IntegratedServer). */
     public ItemStack windowClick(int windowId, int slotId, int mouseButton, int mode, EntityPlayer player) {
         ItemStack clicked = slotId >= 0 && slotId < player.openContainer.inventorySlots.size() ? player.openContainer.getSlot(slotId).getStack() : null;
         short action = player.openContainer.getNextTransactionID(player.inventory);

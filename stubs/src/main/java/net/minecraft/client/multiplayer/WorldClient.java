@@ -27,22 +27,10 @@ public class WorldClient extends World {
         this.sendQueue = sendQueue;
     }
 
-    /** The world's players that the tab list shows; an entity missing from it is no real player. */
     public List<EntityPlayer> getPlayerListFromTab() {
         return playerEntities.stream().filter(player -> sendQueue.getPlayerInfo(player.getUniqueID()) != null).toList();
     }
 
-    /**
-     * Loads the singleplayer flat world and sets mc.theWorld, mc.thePlayer and mc.playerController.
-     * <ul>
-     * <li>Floor: 32 x 32 blocks, x and z from -16 to 15: stone at y = 2, grass on it at y = 3.</li>
-     * <li>The player stands at (0.5, 4, 0.5), the spawn point, looking south (+z).</li>
-     * <li>Standing near: the player "Steve" at (0.5, 4, 3.5), a zombie at (3.5, 4, 3.5), a pig at (-3.5, 4, 3.5)
-     * and an armor stand at (0.5, 4, -3.5).</li>
-     * <li>A chest at block (2, 4, 0) holding 32 stone (slot 0), 5 apples (1), 3 gold ingots (2) and 16 dirt (4).</li>
-     * <li>Hotbar: 0 iron sword, 1 iron axe, 2 iron pickaxe, 3 64 planks, 4 16 bread, 5 bow; slot 0 held.</li>
-     * </ul>
-     */
     public static void loadFlatWorld(Minecraft mc) {
         IntegratedServer server = new IntegratedServer();
         NetHandlerPlayClient netHandler = new NetHandlerPlayClient(mc, server);

@@ -33,12 +33,10 @@ public class NetHandlerPlayClient {
         return server;
     }
 
-    /** Sends the packet to the server unless a PacketEvent listener cancels it. */
     public void addToSendQueue(Packet packet) {
         if (!isCancelled(packet)) server.processPacket(packet);
     }
 
-    /** A packet from the server: applied unless a PacketEvent listener cancels it. */
     public void handlePacket(Packet packet) {
         if (isCancelled(packet)) return;
         if (packet instanceof S02PacketChat chat) {
@@ -65,12 +63,10 @@ public class NetHandlerPlayClient {
         return Minotor.getEventManager() != null && Minotor.getEventManager().call(new PacketEvent(packet)).isCancelled();
     }
 
-    /** Lists the player in the tab list; the in-memory connection has no latency. */
     public void addPlayerInfo(EntityPlayer player) {
         playerInfoMap.put(player.getUniqueID(), new NetworkPlayerInfo(0));
     }
 
-    /** The tab list entry of the player, or null when the player is not listed. */
     public NetworkPlayerInfo getPlayerInfo(UUID uniqueId) {
         return playerInfoMap.get(uniqueId);
     }

@@ -8,7 +8,6 @@ public class NetworkPlayerInfo {
         this.responseTime = responseTime;
     }
 
-    /** The player's latency in milliseconds. */
     public int getResponseTime() {
         return responseTime;
     }

@@ -1,5 +1,4 @@
-// Stand-in of the game's renderer: plain own code, not Mojang's. It sets up real GL state for the client's
-// drawing and finds what the player points at; the world itself is not drawn.
+// Stand-in of the game's renderer: plain own code, not Mojang's.
 package net.minecraft.client.renderer;
 
 import io.minotor.Minotor;
@@ -28,10 +27,6 @@ public class EntityRenderer {
         this.mc = mc;
     }
 
-    /**
-     * Sets mc.objectMouseOver and mc.pointedEntity: the nearest entity whose box, grown by its border size,
-     * lies on the look line within the reach and before any block; otherwise the block looked at.
-     */
     public void getMouseOver(float partialTicks) {
         Entity viewer = mc.thePlayer;
         if (viewer == null || mc.theWorld == null) return;
@@ -79,7 +74,6 @@ public class EntityRenderer {
         }
     }
 
-    /** Clears the window, then the 3D pass and the in-game overlay when a world is loaded, then the screen. */
     public void updateCameraAndRender(float partialTicks) {
         boolean inWorld = mc.theWorld != null && mc.thePlayer != null;
         GL11.glViewport(0, 0, mc.displayWidth, mc.displayHeight);
@@ -105,7 +99,6 @@ public class EntityRenderer {
         }
     }
 
-    /** The camera at the player's eyes, the matrices into ActiveRenderInfo, name tags, then Render3DEvent. */
     public void renderWorld(float partialTicks) {
         Entity viewer = mc.thePlayer;
         GL11.glMatrixMode(GL11.GL_PROJECTION);
@@ -142,7 +135,6 @@ public class EntityRenderer {
         GL11.glDisable(GL11.GL_DEPTH_TEST);
     }
 
-    /** 2D drawing in scaled screen coordinates: blend on, textures off. */
     public void setupOverlayRendering() {
         ScaledResolution scaledResolution = new ScaledResolution(mc);
         GL11.glClear(GL11.GL_DEPTH_BUFFER_BIT);

@@ -16,14 +16,10 @@ public class GameSettings {
     public KeyBinding keyBindAttack = new KeyBinding("key.attack", -100);
     public KeyBinding keyBindUseItem = new KeyBinding("key.use", -99);
 
-    public KeyBinding[] keyBindings = {keyBindAttack, keyBindUseItem, keyBindForward, keyBindLeft, keyBindBack,
-            keyBindRight, keyBindJump, keyBindSneak, keyBindSprint, keyBindInventory, keyBindChat};
-
     public float gammaSetting = 0.0F;
     public float fovSetting = 70.0F;
     public float mouseSensitivity = 0.5F;
     public boolean showDebugInfo;
-    public boolean viewBobbing = true;
     /** 0 is auto; the stand-in starts at 1 (small), so the client's wide click GUIs fit its 854x480 window. */
     public int guiScale = 1;
 }

@@ -7,22 +7,12 @@ import java.util.List;
 public class KeyBinding {
     private static final List<KeyBinding> KEYBINDS = new ArrayList<>();
 
-    private final String keyDescription;
     private final int keyCode;
     private boolean pressed;
-    private int pressTime;
 
     public KeyBinding(String keyDescription, int keyCode) {
-        this.keyDescription = keyDescription;
         this.keyCode = keyCode;
         KEYBINDS.add(this);
-    }
-
-    public static void onTick(int keyCode) {
-        if (keyCode == 0) return;
-        for (KeyBinding binding : KEYBINDS) {
-            if (binding.keyCode == keyCode) binding.pressTime++;
-        }
     }
 
     public static void setKeyBindState(int keyCode, boolean pressed) {
@@ -35,18 +25,11 @@ public class KeyBinding {
     public static void unPressAllKeys() {
         for (KeyBinding binding : KEYBINDS) {
             binding.pressed = false;
-            binding.pressTime = 0;
         }
     }
 
     public boolean isKeyDown() {
         return pressed;
-    }
-
-    public boolean isPressed() {
-        if (pressTime == 0) return false;
-        pressTime--;
-        return true;
     }
 
     public void setPressed(boolean pressed) {
@@ -55,9 +38,5 @@ public class KeyBinding {
 
     public int getKeyCode() {
         return keyCode;
-    }
-
-    public String getKeyDescription() {
-        return keyDescription;
     }
 }

@@ -7,11 +7,5 @@ import net.minecraft.world.World;
 public class EntitySlime extends EntityLivingBase {
     public EntitySlime(World worldIn) {
         super(worldIn);
-        setSize(1.02F, 1.02F);
-    }
-
-    @Override
-    public float getMaxHealth() {
-        return 4.0F;
     }
 }

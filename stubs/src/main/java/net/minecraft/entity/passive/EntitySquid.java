@@ -7,11 +7,5 @@ import net.minecraft.world.World;
 public class EntitySquid extends EntityLivingBase {
     public EntitySquid(World worldIn) {
         super(worldIn);
-        setSize(0.95F, 0.95F);
-    }
-
-    @Override
-    public float getMaxHealth() {
-        return 10.0F;
     }
 }

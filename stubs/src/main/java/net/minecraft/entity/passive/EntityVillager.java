@@ -7,6 +7,5 @@ import net.minecraft.world.World;
 public class EntityVillager extends EntityLivingBase {
     public EntityVillager(World worldIn) {
         super(worldIn);
-        setSize(0.6F, 1.95F);
     }
 }

@@ -49,10 +49,6 @@ public class EntityPlayer extends EntityLivingBase {
         }
     }
 
-    public ItemStack getItemInUse() {
-        return itemInUse;
-    }
-
     public boolean isUsingItem() {
         return itemInUse != null;
     }
@@ -70,7 +66,6 @@ public class EntityPlayer extends EntityLivingBase {
         itemInUseCount = 0;
     }
 
-    /** The item in use finishes (the food is eaten); an emptied stack leaves the hotbar. */
     protected void onItemUseFinish() {
         itemInUse.onItemUseFinish(worldObj, this);
         if (itemInUse.stackSize <= 0) inventory.setInventorySlotContents(inventory.currentItem, null);
@@ -81,7 +76,6 @@ public class EntityPlayer extends EntityLivingBase {
         openContainer = inventoryContainer;
     }
 
-    /** Counts the item use down while the same item stays held; switching items stops the use. */
     @Override
     public void onUpdate() {
         if (itemInUse != null) {

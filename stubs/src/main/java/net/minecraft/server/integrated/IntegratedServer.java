@@ -1,5 +1,4 @@
-// Stand-in of the game's singleplayer server: plain own code, not Mojang's. It shares the client's world
-// and applies each packet at once, in memory.
+// Stand-in of the game's singleplayer server: plain own code, not Mojang's.
 package net.minecraft.server.integrated;
 
 import java.util.ArrayList;
@@ -32,7 +31,6 @@ import net.minecraft.util.EnumFacing;
 import net.minecraft.world.World;
 
 public class IntegratedServer {
-    /** Every packet that reached the server, in order. */
     public final List<Packet> receivedPackets = new ArrayList<>();
 
     private World world;
@@ -42,7 +40,6 @@ public class IntegratedServer {
     private double lastY;
     private float fallDistance;
 
-    /** The local player joins the world: it enters it and the tab list. */
     public void connect(World world, EntityPlayer player, NetHandlerPlayClient client) {
         this.world = world;
         this.player = player;
@@ -61,14 +58,8 @@ public class IntegratedServer {
         client.handlePacket(packet);
     }
 
-    /** The hotbar slot the server holds the player to, from its C09 packets. */
     public int getHeldItem() {
         return heldItem;
-    }
-
-    /** How far the player fell by its position packets since they last said it was on the ground. */
-    public float getFallDistance() {
-        return fallDistance;
     }
 
     public void processPacket(Packet packet) {
@@ -90,7 +81,6 @@ public class IntegratedServer {
         }
     }
 
-    /** Falling is counted from the packets' heights; a packet on the ground deals the fall's damage. */
     private void processPlayer(C03PacketPlayer packet) {
         if (packet.isMoving()) {
             if (!packet.isOnGround() && packet.getPositionY() < lastY) fallDistance += (float) (lastY - packet.getPositionY());
@@ -102,7 +92,6 @@ public class IntegratedServer {
         }
     }
 
-    /** Damage by the held item, knockback away from the player, and the kill message at 0 health. */
     private void processAttack(Entity target) {
         if (!(target instanceof EntityLivingBase living) || target == player || player.getDistanceSqToEntity(target) >= 36.0D) return;
         ItemStack held = player.inventory.getStackInSlot(heldItem);
@@ -125,7 +114,6 @@ public class IntegratedServer {
         }
     }
 
-    /** The held block goes against the clicked face, where there is room; a chest is opened, not built on. */
     private void processBlockPlacement(BlockPos clicked, EnumFacing side) {
         ItemStack held = player.inventory.getStackInSlot(heldItem);
         if (held == null || !(held.getItem() instanceof ItemBlock item) || world.getBlockState(clicked).getBlock() instanceof BlockChest) return;
@@ -137,10 +125,7 @@ public class IntegratedServer {
         if (--held.stackSize <= 0) player.inventory.setInventorySlotContents(heldItem, null);
     }
 
-    /**
-     * Applies the click to the open container. The stand-in's client does not apply clicks itself, so the
-     * server always asks it to confirm the result, which it does with a C0FPacketConfirmTransaction.
-     */
+    /** The stand-in's client does not apply clicks itself, so the server always asks it to confirm the result. */
     private void processClickWindow(C0EPacketClickWindow packet) {
         if (packet.getWindowId() != player.openContainer.windowId) return;
         player.openContainer.slotClick(packet.getSlotId(), packet.getUsedButton(), packet.getMode(), player);

@@ -1,6 +1,5 @@
 package io.minotor.utilities.system.file;
 
-import java.awt.HeadlessException;
 import java.io.File;
 import java.lang.reflect.InvocationTargetException;
 import java.util.Arrays;
@@ -40,25 +39,19 @@ public class FileUtil {
     }
 
     /**
-     * Opens a file chooser and waits for it. Returns the chosen file, or null when the dialog was
-     * cancelled or cannot be shown.
+     * Opens a file chooser on Swing's thread and waits for it. Returns the chosen file, or null when
+     * the dialog was cancelled or cannot be shown.
      */
     public static File getFileFromDialog() {
         AtomicReference<File> chosenFile = new AtomicReference<>();
-        Runnable dialog = () -> {
-            JFileChooser fileChooser = new JFileChooser();
-            if (fileChooser.showOpenDialog(null) == JFileChooser.APPROVE_OPTION) {
-                chosenFile.set(fileChooser.getSelectedFile());
-            }
-        };
-
         try {
-            if (SwingUtilities.isEventDispatchThread()) {
-                dialog.run();
-            } else {
-                SwingUtilities.invokeAndWait(dialog);
-            }
-        } catch (HeadlessException | InvocationTargetException e) {
+            SwingUtilities.invokeAndWait(() -> {
+                JFileChooser fileChooser = new JFileChooser();
+                if (fileChooser.showOpenDialog(null) == JFileChooser.APPROVE_OPTION) {
+                    chosenFile.set(fileChooser.getSelectedFile());
+                }
+            });
+        } catch (InvocationTargetException e) {
             return null;
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();

@@ -20,7 +20,7 @@ public class MathUtil {
     }
 
     public static double round(double value, int places) {
-        if (places < 0 || Double.isNaN(value) || Double.isInfinite(value)) {
+        if (!Double.isFinite(value)) {
             return value;
         }
         return BigDecimal.valueOf(value).setScale(places, RoundingMode.HALF_UP).doubleValue();

@@ -8,13 +8,13 @@ public class TimerUtil {
     }
 
     public boolean elapsed(long ms, boolean reset) {
-        if (elapsed(ms)) {
-            if (reset) {
-                reset();
-            }
-            return true;
+        if (!elapsed(ms)) {
+            return false;
         }
-        return false;
+        if (reset) {
+            reset();
+        }
+        return true;
     }
 
     public void reset() {

@@ -7,7 +7,6 @@ import io.minotor.extendables.setting.ExtendableSetting;
 import io.minotor.extendables.setting.impl.NumberSetting;
 import io.minotor.extendables.theme.ExtendableTheme;
 import io.minotor.storage.ListeningStorage;
-import io.minotor.storage.ScrollStorage;
 import io.minotor.storage.SettingStorage;
 import io.minotor.utilities.minecraft.render.BasicRenderUtil;
 import io.minotor.utilities.minecraft.render.font.FontRenderer;
@@ -65,11 +64,11 @@ public class FluxClickGUI extends GuiScreen {
         for (Row row : rows()) {
             row.component().drawScreen(mouseX, mouseY);
 
-            if (row.module() != null && hovered(row.component(), mouseX, mouseY))
+            if (row.module() != null && row.component().hovered(mouseX, mouseY))
                 font.drawString(row.module().getDescription(), 5F, height - font.getHeight() - 3F, -1);
         }
 
-        handleScroll();
+        Minotor.getStorageManager().getScrollStorage().scroll(Mouse.getDWheel());
         super.drawScreen(mouseX, mouseY, partialTicks);
     }
 
@@ -87,7 +86,7 @@ public class FluxClickGUI extends GuiScreen {
         // clicked beside, which must not undo typing that this click starts.
         ExtendableComponent target = null;
         for (Row row : rows()) {
-            if (hovered(row.component(), mouseX, mouseY))
+            if (row.component().hovered(mouseX, mouseY))
                 target = row.component();
             else
                 row.component().mouseClicked(mouseX, mouseY, mouseButton);
@@ -153,7 +152,6 @@ public class FluxClickGUI extends GuiScreen {
             if (!module.isExpanded())
                 continue;
 
-            // Settings sit under their module, indented.
             for (ExtendableSetting setting : module.getSettings()) {
                 if (setting.getHidden().getAsBoolean())
                     continue;
@@ -178,23 +176,6 @@ public class FluxClickGUI extends GuiScreen {
         component.setFont(font);
         component.setTheme(Minotor.getThemeManager().getCurrentTheme());
         rows.add(new Row(component, module));
-    }
-
-    private boolean hovered(ExtendableComponent component, int mouseX, int mouseY) {
-        return BasicRenderUtil.hovered(mouseX, mouseY, component.getX(), component.getY(), component.getWidth(), component.getHeight());
-    }
-
-    /**
-     * The wheel moves the list by the ScrollStorage's speed, never above the top.
-     */
-    private void handleScroll() {
-        ScrollStorage scrollStorage = Minotor.getStorageManager().getScrollStorage();
-        int wheel = Mouse.getDWheel();
-
-        if (wheel < 0)
-            scrollStorage.setScrollOffset(scrollStorage.getScrollOffset() + scrollStorage.getScrollSpeed());
-        else if (wheel > 0)
-            scrollStorage.setScrollOffset(Math.max(0F, scrollStorage.getScrollOffset() - scrollStorage.getScrollSpeed()));
     }
 
     /**

@@ -4,7 +4,6 @@ import io.minotor.Minotor;
 import io.minotor.extendables.module.ExtendableModule;
 import io.minotor.extendables.setting.ExtendableSetting;
 import io.minotor.extendables.setting.impl.NumberSetting;
-import io.minotor.storage.ScrollStorage;
 import io.minotor.storage.SettingStorage;
 import io.minotor.utilities.minecraft.render.BasicRenderUtil;
 import io.minotor.utilities.minecraft.render.font.FontRenderer;
@@ -51,7 +50,7 @@ public class JelloSettingClickGUI extends GuiScreen {
         for (SettingComponent component : components())
             component.drawScreen(mouseX, mouseY);
 
-        handleScroll();
+        Minotor.getStorageManager().getScrollStorage().scroll(Mouse.getDWheel());
         super.drawScreen(mouseX, mouseY, partialTicks);
     }
 
@@ -61,7 +60,7 @@ public class JelloSettingClickGUI extends GuiScreen {
         // beside, which must not undo typing that this click starts.
         SettingComponent target = null;
         for (SettingComponent component : components()) {
-            if (BasicRenderUtil.hovered(mouseX, mouseY, component.getX(), component.getY(), component.getWidth(), component.getHeight()))
+            if (component.hovered(mouseX, mouseY))
                 target = component;
             else
                 component.mouseClicked(mouseX, mouseY, mouseButton);
@@ -123,18 +122,5 @@ public class JelloSettingClickGUI extends GuiScreen {
         }
 
         return components;
-    }
-
-    /**
-     * The wheel moves the column by the ScrollStorage's speed, never above the top.
-     */
-    private void handleScroll() {
-        ScrollStorage scrollStorage = Minotor.getStorageManager().getScrollStorage();
-        int wheel = Mouse.getDWheel();
-
-        if (wheel < 0)
-            scrollStorage.setScrollOffset(scrollStorage.getScrollOffset() + scrollStorage.getScrollSpeed());
-        else if (wheel > 0)
-            scrollStorage.setScrollOffset(Math.max(0F, scrollStorage.getScrollOffset() - scrollStorage.getScrollSpeed()));
     }
 }

@@ -80,19 +80,7 @@ public class GuiChest extends GuiScreen {
         return null;
     }
 
-    public int getGuiLeft() {
-        return guiLeft;
-    }
-
-    public int getGuiTop() {
-        return guiTop;
-    }
-
     private Container getContainer() {
         return mc.thePlayer.openContainer;
-    }
-
-    public IInventory getLowerChestInventory() {
-        return lowerChestInventory;
     }
 }

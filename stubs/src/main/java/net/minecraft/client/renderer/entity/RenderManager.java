@@ -8,7 +8,6 @@ public class RenderManager {
     public double viewerPosY;
     public double viewerPosZ;
     public int nameTagsRendered;
-    public String lastNameTag;
 
     private double renderPosX;
     private double renderPosY;
@@ -29,7 +28,6 @@ public class RenderManager {
 
     public void renderLivingLabel(Entity entity, String label) {
         nameTagsRendered++;
-        lastNameTag = label;
     }
 
     public double getRenderPosX() {

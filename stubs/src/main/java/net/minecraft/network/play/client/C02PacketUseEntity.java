@@ -23,7 +23,6 @@ public class C02PacketUseEntity implements Packet {
     }
 
     public enum Action {
-        INTERACT,
         ATTACK
     }
 }

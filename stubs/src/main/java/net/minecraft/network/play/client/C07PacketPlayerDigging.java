@@ -8,12 +8,10 @@ import net.minecraft.util.EnumFacing;
 public class C07PacketPlayerDigging implements Packet {
     private final Action status;
     private final BlockPos position;
-    private final EnumFacing facing;
 
     public C07PacketPlayerDigging(Action status, BlockPos position, EnumFacing facing) {
         this.status = status;
         this.position = position;
-        this.facing = facing;
     }
 
     public Action getStatus() {
@@ -24,16 +22,10 @@ public class C07PacketPlayerDigging implements Packet {
         return position;
     }
 
-    public EnumFacing getFacing() {
-        return facing;
-    }
-
     public enum Action {
         START_DESTROY_BLOCK,
         ABORT_DESTROY_BLOCK,
         STOP_DESTROY_BLOCK,
-        DROP_ALL_ITEMS,
-        DROP_ITEM,
         RELEASE_USE_ITEM
     }
 }

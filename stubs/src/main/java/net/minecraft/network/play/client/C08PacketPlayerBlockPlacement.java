@@ -6,23 +6,14 @@ import net.minecraft.network.Packet;
 import net.minecraft.util.BlockPos;
 
 public class C08PacketPlayerBlockPlacement implements Packet {
-    /** Position of the packet that uses the held item without a block. */
     public static final BlockPos NO_BLOCK = new BlockPos(-1, -1, -1);
 
     private final BlockPos position;
     private final int placedBlockDirection;
-    private final ItemStack stack;
-    private final float facingX;
-    private final float facingY;
-    private final float facingZ;
 
     public C08PacketPlayerBlockPlacement(BlockPos position, int placedBlockDirection, ItemStack stack, float facingX, float facingY, float facingZ) {
         this.position = position;
         this.placedBlockDirection = placedBlockDirection;
-        this.stack = stack == null ? null : stack.copy();
-        this.facingX = facingX;
-        this.facingY = facingY;
-        this.facingZ = facingZ;
     }
 
     public C08PacketPlayerBlockPlacement(ItemStack stack) {
@@ -36,21 +27,5 @@ public class C08PacketPlayerBlockPlacement implements Packet {
     /** The clicked face's index (EnumFacing.getFront), 255 when no block was clicked. */
     public int getPlacedBlockDirection() {
         return placedBlockDirection;
-    }
-
-    public ItemStack getStack() {
-        return stack;
-    }
-
-    public float getPlacedBlockOffsetX() {
-        return facingX;
-    }
-
-    public float getPlacedBlockOffsetY() {
-        return facingY;
-    }
-
-    public float getPlacedBlockOffsetZ() {
-        return facingZ;
     }
 }

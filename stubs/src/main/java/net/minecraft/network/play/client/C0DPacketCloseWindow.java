@@ -4,13 +4,6 @@ package net.minecraft.network.play.client;
 import net.minecraft.network.Packet;
 
 public class C0DPacketCloseWindow implements Packet {
-    private final int windowId;
-
     public C0DPacketCloseWindow(int windowId) {
-        this.windowId = windowId;
-    }
-
-    public int getWindowId() {
-        return windowId;
     }
 }

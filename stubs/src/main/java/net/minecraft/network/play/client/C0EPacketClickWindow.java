@@ -9,7 +9,6 @@ public class C0EPacketClickWindow implements Packet {
     private final int slotId;
     private final int usedButton;
     private final int mode;
-    private final ItemStack clickedItem;
     private final short actionNumber;
 
     public C0EPacketClickWindow(int windowId, int slotId, int usedButton, int mode, ItemStack clickedItem, short actionNumber) {
@@ -17,7 +16,6 @@ public class C0EPacketClickWindow implements Packet {
         this.slotId = slotId;
         this.usedButton = usedButton;
         this.mode = mode;
-        this.clickedItem = clickedItem;
         this.actionNumber = actionNumber;
     }
 
@@ -35,10 +33,6 @@ public class C0EPacketClickWindow implements Packet {
 
     public int getMode() {
         return mode;
-    }
-
-    public ItemStack getClickedItem() {
-        return clickedItem;
     }
 
     public short getActionNumber() {

@@ -10,6 +10,7 @@ import io.minotor.extendables.module.impl.player.NameProtectModule;
 import io.minotor.extendables.setting.impl.BooleanSetting;
 import io.minotor.extendables.setting.impl.NumberSetting;
 import io.minotor.utilities.minecraft.render.BasicRenderUtil;
+import io.minotor.utilities.minecraft.render.color.ColorUtil;
 import io.minotor.utilities.minecraft.render.font.FontRenderer;
 
 import java.awt.Color;
@@ -54,12 +55,11 @@ public class NameTagsModule extends ExtendableModule {
 
         String name = player.getName();
         NameProtectModule nameProtect = Minotor.getModuleManager().getByClass(NameProtectModule.class);
-        if (nameProtect != null && nameProtect.isEnabled()) {
+        if (nameProtect.isEnabled()) {
             name = nameProtect.protect(name);
         }
         name = name + " ";
         String health = String.valueOf(Math.round(player.getHealth() * 10) / 10d);
-        float healthRatio = Math.max(0, Math.min(1, player.getHealth() / player.getMaxHealth()));
 
         float nameWidth = customFont.getWidth(name);
         float width = nameWidth + customFont.getWidth(health);
@@ -81,7 +81,7 @@ public class NameTagsModule extends ExtendableModule {
             BasicRenderUtil.rectangle(-width / 2 - 2, -2, width + 4, height + 4, new Color(0, 0, 0, 120));
         }
         customFont.drawStringWithShadow(name, -width / 2, 0, -1);
-        customFont.drawStringWithShadow(health, -width / 2 + nameWidth, 0, Color.HSBtoRGB(healthRatio / 3, 1, 1));
+        customFont.drawStringWithShadow(health, -width / 2 + nameWidth, 0, ColorUtil.blendHealthColours(player.getHealth() / player.getMaxHealth()));
 
         GL11.glEnable(GL11.GL_DEPTH_TEST);
         GL11.glDisable(GL11.GL_BLEND);

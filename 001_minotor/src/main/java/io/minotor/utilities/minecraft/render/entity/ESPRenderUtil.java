@@ -39,7 +39,6 @@ public class ESPRenderUtil {
         GL11.glColor4f(color.getRed() / 255.0F, color.getGreen() / 255.0F, color.getBlue() / 255.0F, color.getAlpha() / 255.0F);
 
         GL11.glBegin(GL11.GL_QUADS);
-        // bottom and top
         GL11.glVertex3d(minX, minY, minZ);
         GL11.glVertex3d(maxX, minY, minZ);
         GL11.glVertex3d(maxX, minY, maxZ);
@@ -48,7 +47,6 @@ public class ESPRenderUtil {
         GL11.glVertex3d(minX, maxY, maxZ);
         GL11.glVertex3d(maxX, maxY, maxZ);
         GL11.glVertex3d(maxX, maxY, minZ);
-        // north and south
         GL11.glVertex3d(minX, minY, minZ);
         GL11.glVertex3d(minX, maxY, minZ);
         GL11.glVertex3d(maxX, maxY, minZ);
@@ -57,7 +55,6 @@ public class ESPRenderUtil {
         GL11.glVertex3d(maxX, minY, maxZ);
         GL11.glVertex3d(maxX, maxY, maxZ);
         GL11.glVertex3d(minX, maxY, maxZ);
-        // west and east
         GL11.glVertex3d(minX, minY, minZ);
         GL11.glVertex3d(minX, minY, maxZ);
         GL11.glVertex3d(minX, maxY, maxZ);

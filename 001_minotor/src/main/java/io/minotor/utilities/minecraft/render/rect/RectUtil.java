@@ -1,19 +1,13 @@
 package io.minotor.utilities.minecraft.render.rect;
 
-import java.nio.ByteBuffer;
-
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.entity.AbstractClientPlayer;
 import net.minecraft.client.gui.ScaledResolution;
 import net.minecraft.entity.EntityLivingBase;
 
-import org.lwjgl.BufferUtils;
 import org.lwjgl.opengl.GL11;
 
 public class RectUtil {
-    private static final int SKIN_SIZE = 8;
-    private static final int SKIN_GREY = 0x80;
-
-    private static int skinTextureId = -1;
 
     /**
      * Fills a rectangle with a gradient from startColor on the left to endColor on the right.
@@ -30,29 +24,21 @@ public class RectUtil {
     }
 
     /**
-     * Draws the face of the entity's skin as a size by size square. The stand-in's skins are a
-     * blank placeholder, so the face is a plain grey texture made on first use.
+     * Draws the face of the player's skin (8x8 pixels from 8,8 of the 64x64 skin) as a size by size square.
      */
     public static void drawPlayerHead(EntityLivingBase entity, float x, float y, int size) {
-        if (skinTextureId == -1) {
-            skinTextureId = createPlaceholderSkin();
-        }
-
-        GL11.glPushAttrib(GL11.GL_ENABLE_BIT | GL11.GL_COLOR_BUFFER_BIT | GL11.GL_CURRENT_BIT | GL11.GL_TEXTURE_BIT);
+        Minecraft.getMinecraft().getTextureManager().bindTexture(((AbstractClientPlayer) entity).getLocationSkin());
+        GL11.glPushAttrib(GL11.GL_ENABLE_BIT | GL11.GL_CURRENT_BIT);
         GL11.glEnable(GL11.GL_TEXTURE_2D);
-        GL11.glEnable(GL11.GL_BLEND);
-        GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
-        GL11.glBindTexture(GL11.GL_TEXTURE_2D, skinTextureId);
-        GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
-
+        GL11.glColor4f(1F, 1F, 1F, 1F);
         GL11.glBegin(GL11.GL_QUADS);
-        GL11.glTexCoord2f(0.0F, 0.0F);
+        GL11.glTexCoord2f(0.125F, 0.125F);
         GL11.glVertex2f(x, y);
-        GL11.glTexCoord2f(0.0F, 1.0F);
+        GL11.glTexCoord2f(0.125F, 0.25F);
         GL11.glVertex2f(x, y + size);
-        GL11.glTexCoord2f(1.0F, 1.0F);
+        GL11.glTexCoord2f(0.25F, 0.25F);
         GL11.glVertex2f(x + size, y + size);
-        GL11.glTexCoord2f(1.0F, 0.0F);
+        GL11.glTexCoord2f(0.25F, 0.125F);
         GL11.glVertex2f(x + size, y);
         GL11.glEnd();
         GL11.glPopAttrib();
@@ -102,22 +88,5 @@ public class RectUtil {
 
     private static void color(int color) {
         GL11.glColor4f((color >> 16 & 0xFF) / 255.0F, (color >> 8 & 0xFF) / 255.0F, (color & 0xFF) / 255.0F, (color >>> 24) / 255.0F);
-    }
-
-    private static int createPlaceholderSkin() {
-        ByteBuffer pixels = BufferUtils.createByteBuffer(SKIN_SIZE * SKIN_SIZE * 4);
-        for (int i = 0; i < SKIN_SIZE * SKIN_SIZE; i++) {
-            pixels.put((byte) SKIN_GREY).put((byte) SKIN_GREY).put((byte) SKIN_GREY).put((byte) 0xFF);
-        }
-        pixels.flip();
-
-        int id = GL11.glGenTextures();
-        GL11.glPushAttrib(GL11.GL_TEXTURE_BIT);
-        GL11.glBindTexture(GL11.GL_TEXTURE_2D, id);
-        GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MIN_FILTER, GL11.GL_NEAREST);
-        GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MAG_FILTER, GL11.GL_NEAREST);
-        GL11.glTexImage2D(GL11.GL_TEXTURE_2D, 0, GL11.GL_RGBA, SKIN_SIZE, SKIN_SIZE, 0, GL11.GL_RGBA, GL11.GL_UNSIGNED_BYTE, pixels);
-        GL11.glPopAttrib();
-        return id;
     }
 }

@@ -2,6 +2,7 @@ package io.minotor.visual.clickgui.ketamine.components;
 
 import io.minotor.extendables.theme.ExtendableTheme;
 import io.minotor.utilities.MinecraftUtil;
+import io.minotor.utilities.minecraft.render.BasicRenderUtil;
 import io.minotor.utilities.minecraft.render.font.FontRenderer;
 
 /**
@@ -25,6 +26,10 @@ public abstract class ExtendableComponent implements MinecraftUtil {
         this.y = y;
         this.width = width;
         this.height = height;
+    }
+
+    public boolean hovered(int mouseX, int mouseY) {
+        return BasicRenderUtil.hovered(mouseX, mouseY, x, y, width, height);
     }
 
     public float getX() {

@@ -10,7 +10,6 @@ import io.minotor.extendables.setting.impl.TextSetting;
 import io.minotor.extendables.theme.ExtendableTheme;
 import io.minotor.storage.SettingStorage;
 import io.minotor.utilities.minecraft.render.BasicRenderUtil;
-import io.minotor.utilities.system.math.MathUtil;
 
 import net.minecraft.client.gui.FontRenderer;
 
@@ -22,31 +21,21 @@ import org.lwjgl.input.Keyboard;
  * with listening false. The font is only used for drawing, as the screen passes null until its
  * first frame.
  */
-public class SettingComponent {
+public class SettingComponent extends MinotorComponent {
 
     private final ExtendableSetting setting;
-    private final float x, y, width, height;
-    private final ExtendableTheme theme;
-    private final FontRenderer fontRenderer;
 
     public SettingComponent(ExtendableSetting setting, float x, float y, float width, float height, ExtendableTheme theme, FontRenderer fontRenderer) {
+        super(x, y, width, height, theme, fontRenderer);
         this.setting = setting;
-        this.x = x;
-        this.y = y;
-        this.width = width;
-        this.height = height;
-        this.theme = theme;
-        this.fontRenderer = fontRenderer;
     }
 
     public void drawScreen(int mouseX, int mouseY) {
         SettingStorage storage = Minotor.getStorageManager().getSettingStorage();
-        boolean hovered = BasicRenderUtil.hovered(mouseX, mouseY, x, y, width, height);
         int foreground = theme.getForeground().getRGB();
-        BasicRenderUtil.rectangle(x, y, width, height, hovered ? theme.getBackground().brighter() : theme.getBackground());
+        BasicRenderUtil.rectangle(x, y, width, height, hovered(mouseX, mouseY) ? theme.getBackground().brighter() : theme.getBackground());
 
         if (setting instanceof BooleanSetting) {
-            // A box on the right, filled with the accent colour while the value is true.
             BasicRenderUtil.rectangle(x + width - 11, y + 4, 7, 7,
                     ((BooleanSetting) setting).isValue() ? theme.getGradient1() : theme.getButtonBackground());
             fontRenderer.drawString(setting.getName(), x + 4, y + 4, foreground);
@@ -75,17 +64,17 @@ public class SettingComponent {
             boolean editing = storage.getCurrentSetting() == setting && storage.isListening();
 
             fontRenderer.drawString(setting.getName(), x + 4, y + 4, foreground);
-            // The value sits in a field below the name, outlined in the accent colour while typing.
             BasicRenderUtil.rectangle(x + 4, y + 13, width - 8, 10, false, editing ? theme.getGradient1() : theme.getButtonBackground());
             fontRenderer.drawString(((TextSetting) setting).getValue() + (editing ? "_" : ""), x + 6, y + 14, foreground);
         }
     }
 
+    @Override
     public void mouseClicked(int mouseX, int mouseY, int mouseButton) {
         SettingStorage storage = Minotor.getStorageManager().getSettingStorage();
 
         // A click elsewhere ends typing into this setting.
-        if (!BasicRenderUtil.hovered(mouseX, mouseY, x, y, width, height)) {
+        if (!hovered(mouseX, mouseY)) {
             if (storage.getCurrentSetting() == setting)
                 storage.setCurrentSetting(null, false);
             return;
@@ -111,6 +100,7 @@ public class SettingComponent {
         }
     }
 
+    @Override
     public void mouseReleased(int mouseX, int mouseY, int state) {
         SettingStorage storage = Minotor.getStorageManager().getSettingStorage();
 
@@ -118,6 +108,7 @@ public class SettingComponent {
             storage.setCurrentSetting(null, false);
     }
 
+    @Override
     public void keyTyped(char typedChar, int keyCode) {
         SettingStorage storage = Minotor.getStorageManager().getSettingStorage();
 
@@ -127,7 +118,6 @@ public class SettingComponent {
         TextSetting text = (TextSetting) setting;
         String value = text.getValue();
 
-        // Enter (or Escape) ends typing; Backspace removes the last character.
         if (keyCode == Keyboard.KEY_RETURN || keyCode == Keyboard.KEY_ESCAPE)
             storage.setCurrentSetting(null, false);
         else if (keyCode == Keyboard.KEY_BACK) {
@@ -138,8 +128,8 @@ public class SettingComponent {
     }
 
     /**
-     * Maps the mouse's place on the slider track onto the setting's range, rounded to its decimal
-     * places.
+     * Maps the mouse's place on the slider track onto the setting's range; the setting rounds it to
+     * its decimal places.
      */
     private void setFromMouse(int mouseX) {
         NumberSetting number = (NumberSetting) setting;
@@ -147,6 +137,6 @@ public class SettingComponent {
         double max = number.getMax().doubleValue();
         double fraction = Math.min(Math.max((mouseX - (x + 4)) / (width - 8), 0), 1);
 
-        number.setValue(MathUtil.round(min + (max - min) * fraction, number.getDecimalPoints()));
+        number.setValue(min + (max - min) * fraction);
     }
 }

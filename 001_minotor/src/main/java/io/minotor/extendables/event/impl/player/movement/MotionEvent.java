@@ -4,11 +4,11 @@ import io.minotor.extendables.event.ExtendableEvent;
 
 public class MotionEvent extends ExtendableEvent {
     private final State state;
-    private double x;
-    private double y;
-    private double z;
-    private float yaw;
-    private float pitch;
+    private final double x;
+    private final double y;
+    private final double z;
+    private final float yaw;
+    private final float pitch;
     private boolean onGround;
 
     public MotionEvent(State state, double x, double y, double z, float yaw, float pitch, boolean onGround) {
@@ -47,26 +47,6 @@ public class MotionEvent extends ExtendableEvent {
 
     public boolean isOnGround() {
         return onGround;
-    }
-
-    public void setX(double x) {
-        this.x = x;
-    }
-
-    public void setY(double y) {
-        this.y = y;
-    }
-
-    public void setZ(double z) {
-        this.z = z;
-    }
-
-    public void setYaw(float yaw) {
-        this.yaw = yaw;
-    }
-
-    public void setPitch(float pitch) {
-        this.pitch = pitch;
     }
 
     public void setOnGround(boolean onGround) {
