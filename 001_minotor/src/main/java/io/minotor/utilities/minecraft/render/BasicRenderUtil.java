@@ -29,7 +29,7 @@ public class BasicRenderUtil {
         GL11.glDisable(GL11.GL_TEXTURE_2D);
         GL11.glEnable(GL11.GL_BLEND);
         GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
-        GL11.glColor4f((color >> 16 & 0xFF) / 255.0F, (color >> 8 & 0xFF) / 255.0F, (color & 0xFF) / 255.0F, (color >>> 24) / 255.0F);
+        color(color);
 
         GL11.glBegin(GL11.GL_QUADS);
         GL11.glVertex2d(x, y);
@@ -38,6 +38,13 @@ public class BasicRenderUtil {
         GL11.glVertex2d(x + width, y);
         GL11.glEnd();
         GL11.glPopAttrib();
+    }
+
+    /**
+     * Sets the GL colour from an ARGB value.
+     */
+    public static void color(int color) {
+        GL11.glColor4f((color >> 16 & 0xFF) / 255.0F, (color >> 8 & 0xFF) / 255.0F, (color & 0xFF) / 255.0F, (color >>> 24) / 255.0F);
     }
 
     public static boolean hovered(int mouseX, int mouseY, float x, float y, float width, float height) {

@@ -82,16 +82,7 @@ public class FluxClickGUI extends GuiScreen {
             }
         }
 
-        // The row under the mouse gets the click last: the other setting rows end any typing when
-        // clicked beside, which must not undo typing that this click starts.
-        ExtendableComponent target = null;
-        for (Row row : rows()) {
-            if (row.component().hovered(mouseX, mouseY))
-                target = row.component();
-            else
-                row.component().mouseClicked(mouseX, mouseY, mouseButton);
-        }
-
+        ExtendableComponent target = ExtendableComponent.clickAllButHovered(rows().stream().map(Row::component).toList(), mouseX, mouseY, mouseButton);
         if (target != null)
             target.mouseClicked(mouseX, mouseY, mouseButton);
 

@@ -7,6 +7,7 @@ import io.minotor.extendables.setting.impl.NumberSetting;
 import io.minotor.storage.SettingStorage;
 import io.minotor.utilities.minecraft.render.BasicRenderUtil;
 import io.minotor.utilities.minecraft.render.font.FontRenderer;
+import io.minotor.visual.clickgui.ketamine.components.ExtendableComponent;
 import io.minotor.visual.clickgui.ketamine.components.impl.SettingComponent;
 
 import java.awt.Color;
@@ -56,16 +57,7 @@ public class JelloSettingClickGUI extends GuiScreen {
 
     @Override
     protected void mouseClicked(int mouseX, int mouseY, int mouseButton) throws IOException {
-        // The row under the mouse gets the click last: the other rows end any typing when clicked
-        // beside, which must not undo typing that this click starts.
-        SettingComponent target = null;
-        for (SettingComponent component : components()) {
-            if (component.hovered(mouseX, mouseY))
-                target = component;
-            else
-                component.mouseClicked(mouseX, mouseY, mouseButton);
-        }
-
+        SettingComponent target = ExtendableComponent.clickAllButHovered(components(), mouseX, mouseY, mouseButton);
         if (target != null)
             target.mouseClicked(mouseX, mouseY, mouseButton);
 

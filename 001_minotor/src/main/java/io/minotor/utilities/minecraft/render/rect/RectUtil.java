@@ -1,5 +1,7 @@
 package io.minotor.utilities.minecraft.render.rect;
 
+import io.minotor.utilities.minecraft.render.BasicRenderUtil;
+
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.AbstractClientPlayer;
 import net.minecraft.client.gui.ScaledResolution;
@@ -74,19 +76,15 @@ public class RectUtil {
         GL11.glShadeModel(GL11.GL_SMOOTH);
 
         GL11.glBegin(GL11.GL_QUADS);
-        color(topLeft);
+        BasicRenderUtil.color(topLeft);
         GL11.glVertex2f(x, y);
-        color(bottomLeft);
+        BasicRenderUtil.color(bottomLeft);
         GL11.glVertex2f(x, y + height);
-        color(bottomRight);
+        BasicRenderUtil.color(bottomRight);
         GL11.glVertex2f(x + width, y + height);
-        color(topRight);
+        BasicRenderUtil.color(topRight);
         GL11.glVertex2f(x + width, y);
         GL11.glEnd();
         GL11.glPopAttrib();
-    }
-
-    private static void color(int color) {
-        GL11.glColor4f((color >> 16 & 0xFF) / 255.0F, (color >> 8 & 0xFF) / 255.0F, (color & 0xFF) / 255.0F, (color >>> 24) / 255.0F);
     }
 }

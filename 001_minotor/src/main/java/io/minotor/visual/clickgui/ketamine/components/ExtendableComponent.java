@@ -5,6 +5,8 @@ import io.minotor.utilities.MinecraftUtil;
 import io.minotor.utilities.minecraft.render.BasicRenderUtil;
 import io.minotor.utilities.minecraft.render.font.FontRenderer;
 
+import java.util.List;
+
 /**
  * Base of the ketamine and jello components: a box, a font and a theme, set by the screen that
  * lays the component out.
@@ -30,6 +32,22 @@ public abstract class ExtendableComponent implements MinecraftUtil {
 
     public boolean hovered(int mouseX, int mouseY) {
         return BasicRenderUtil.hovered(mouseX, mouseY, x, y, width, height);
+    }
+
+    /**
+     * Clicks every component but the one under the mouse and returns that one for the caller to
+     * click last: the other setting rows end any typing when clicked beside, which must not undo
+     * typing that the last click starts.
+     */
+    public static <T extends ExtendableComponent> T clickAllButHovered(List<T> components, int mouseX, int mouseY, int mouseButton) {
+        T hovered = null;
+        for (T component : components) {
+            if (component.hovered(mouseX, mouseY))
+                hovered = component;
+            else
+                component.mouseClicked(mouseX, mouseY, mouseButton);
+        }
+        return hovered;
     }
 
     public float getX() {
