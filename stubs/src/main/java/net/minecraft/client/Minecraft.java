@@ -161,7 +161,7 @@ public class Minecraft {
         }
 
         KeyBinding.setKeyBindState(keyCode, true);
-        if (Minotor.getEventManager() != null) Minotor.getEventManager().call(new KeyboardEvent(keyCode));
+        Minotor.getEventManager().call(new KeyboardEvent(keyCode));
         if (currentScreen != null) return;
 
         if (keyCode == Keyboard.KEY_F3) {
@@ -192,7 +192,7 @@ public class Minecraft {
         }
 
         KeyBinding.setKeyBindState(button - 100, down);
-        if (Minotor.getEventManager() != null) Minotor.getEventManager().call(new MouseEvent(button, down));
+        Minotor.getEventManager().call(new MouseEvent(button, down));
         if (!down || thePlayer == null || currentScreen != null) return;
 
         if (button == 0) {
@@ -332,7 +332,7 @@ public class Minecraft {
     public void shutdown() {
         if (!running) return;
         running = false;
-        if (Minotor.getEventManager() != null) Minotor.saveConfigs();
+        Minotor.saveConfigs();
     }
 
     public void shutdownMinecraftApplet() {

@@ -115,9 +115,7 @@ public class EntityLivingBase extends Entity {
             jumpTicks = 0;
         } else if (onGround && jumpTicks == 0) {
             jump();
-            JumpTicksEvent event = new JumpTicksEvent(10);
-            if (Minotor.getEventManager() != null) Minotor.getEventManager().call(event);
-            jumpTicks = event.getJumpTicks();
+            jumpTicks = Minotor.getEventManager().call(new JumpTicksEvent(10)).getJumpTicks();
         }
         moveStrafing *= 0.98F;
         moveForward *= 0.98F;

@@ -47,7 +47,7 @@ public class EntityPlayerSP extends AbstractClientPlayer {
 
     @Override
     public void onUpdate() {
-        post(new UpdateEvent());
+        Minotor.getEventManager().call(new UpdateEvent());
         super.onUpdate();
         onUpdateWalkingPlayer();
     }
@@ -56,7 +56,7 @@ public class EntityPlayerSP extends AbstractClientPlayer {
     public void onLivingUpdate() {
         movementInput.updatePlayerMoveState();
         if (isUsingItem()) {
-            SlowdownEvent slowdown = post(new SlowdownEvent(0.2F, 0.2F));
+            SlowdownEvent slowdown = Minotor.getEventManager().call(new SlowdownEvent(0.2F, 0.2F));
             movementInput.moveForward *= slowdown.getForward();
             movementInput.moveStrafe *= slowdown.getStrafe();
         }
@@ -77,7 +77,7 @@ public class EntityPlayerSP extends AbstractClientPlayer {
     }
 
     public void onUpdateWalkingPlayer() {
-        MotionEvent event = post(new MotionEvent(ExtendableEvent.State.PRE, posX, posY, posZ, rotationYaw, rotationPitch, onGround));
+        MotionEvent event = Minotor.getEventManager().call(new MotionEvent(ExtendableEvent.State.PRE, posX, posY, posZ, rotationYaw, rotationPitch, onGround));
 
         double dx = event.getX() - lastReportedPosX;
         double dy = event.getY() - lastReportedPosY;
@@ -108,7 +108,7 @@ public class EntityPlayerSP extends AbstractClientPlayer {
             lastReportedPitch = event.getPitch();
         }
 
-        post(new MotionEvent(ExtendableEvent.State.POST, event.getX(), event.getY(), event.getZ(), event.getYaw(), event.getPitch(), event.isOnGround()));
+        Minotor.getEventManager().call(new MotionEvent(ExtendableEvent.State.POST, event.getX(), event.getY(), event.getZ(), event.getYaw(), event.getPitch(), event.isOnGround()));
     }
 
     public void sendChatMessage(String message) {
@@ -137,7 +137,7 @@ public class EntityPlayerSP extends AbstractClientPlayer {
 
     @Override
     public void onDeath(DamageSource source) {
-        post(new DeathEvent(source, rotationYaw));
+        Minotor.getEventManager().call(new DeathEvent(source, rotationYaw));
         respawnPlayer();
     }
 
@@ -149,9 +149,5 @@ public class EntityPlayerSP extends AbstractClientPlayer {
         setVelocity(0, 0, 0);
         clearItemInUse();
         setLocationAndAngles(spawn.getX() + 0.5D, spawn.getY(), spawn.getZ() + 0.5D, rotationYaw, rotationPitch);
-    }
-
-    private static <T extends ExtendableEvent> T post(T event) {
-        return Minotor.getEventManager() != null ? Minotor.getEventManager().call(event) : event;
     }
 }

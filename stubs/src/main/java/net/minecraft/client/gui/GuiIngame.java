@@ -29,12 +29,12 @@ public class GuiIngame extends Gui {
 
         if (mc.gameSettings.showDebugInfo) {
             DebugOverlayEvent debugOverlayEvent = new DebugOverlayEvent("Minecraft", "1.8.9");
-            if (Minotor.getEventManager() != null) Minotor.getEventManager().call(debugOverlayEvent);
+            Minotor.getEventManager().call(debugOverlayEvent);
             lastDebugLine = debugOverlayEvent.getName() + " " + debugOverlayEvent.getVersion();
             mc.fontRenderer.drawStringWithShadow(lastDebugLine, 2, 2, 0xE0E0E0);
         }
 
-        if (Minotor.getEventManager() != null) Minotor.getEventManager().call(new Render2DEvent(scaledResolution, partialTicks));
+        Minotor.getEventManager().call(new Render2DEvent(scaledResolution, partialTicks));
     }
 
     private void drawHotbar(int width, int height) {

@@ -58,10 +58,8 @@ public class PlayerControllerMP {
 
     public void attackEntity(EntityPlayer player, Entity target) {
         boolean slowDown = player.isSprinting();
-        if (Minotor.getEventManager() != null) {
-            Minotor.getEventManager().call(new AttackEvent(player, target));
-            if (slowDown) slowDown = !Minotor.getEventManager().call(new KeepSprintEvent()).isCancelled();
-        }
+        Minotor.getEventManager().call(new AttackEvent(player, target));
+        if (slowDown) slowDown = !Minotor.getEventManager().call(new KeepSprintEvent()).isCancelled();
         syncCurrentPlayItem();
         netClientHandler.addToSendQueue(new C02PacketUseEntity(target, C02PacketUseEntity.Action.ATTACK));
         if (slowDown) {

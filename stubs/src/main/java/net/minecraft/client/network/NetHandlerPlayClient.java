@@ -60,7 +60,7 @@ public class NetHandlerPlayClient {
     }
 
     private static boolean isCancelled(Packet packet) {
-        return Minotor.getEventManager() != null && Minotor.getEventManager().call(new PacketEvent(packet)).isCancelled();
+        return Minotor.getEventManager().call(new PacketEvent(packet)).isCancelled();
     }
 
     public void addPlayerInfo(EntityPlayer player) {

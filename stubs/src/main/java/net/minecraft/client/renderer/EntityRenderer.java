@@ -33,7 +33,7 @@ public class EntityRenderer {
         mc.pointedEntity = null;
 
         ReachEvent reachEvent = new ReachEvent(3.0F);
-        if (Minotor.getEventManager() != null) Minotor.getEventManager().call(reachEvent);
+        Minotor.getEventManager().call(reachEvent);
         double range = reachEvent.getRange();
 
         mc.objectMouseOver = viewer.rayTrace(reachEvent.getBlockReachDistance(), partialTicks);
@@ -48,7 +48,7 @@ public class EntityRenderer {
             if (entity == viewer || !entity.canBeCollidedWith()) continue;
 
             EntityBorderSizeEvent borderEvent = new EntityBorderSizeEvent(entity, entity.getCollisionBorderSize());
-            if (Minotor.getEventManager() != null) Minotor.getEventManager().call(borderEvent);
+            Minotor.getEventManager().call(borderEvent);
             double size = borderEvent.isCancelled() ? entity.getCollisionBorderSize() : borderEvent.getSize();
             AxisAlignedBB box = entity.getEntityBoundingBox().expand(size, size, size);
 
@@ -124,14 +124,14 @@ public class EntityRenderer {
         for (Entity entity : mc.theWorld.loadedEntityList) {
             if (entity instanceof EntityPlayer && entity != viewer && !entity.isInvisible()) {
                 NameTagRenderEvent nameTagEvent = new NameTagRenderEvent();
-                if (Minotor.getEventManager() != null) Minotor.getEventManager().call(nameTagEvent);
+                Minotor.getEventManager().call(nameTagEvent);
                 if (!nameTagEvent.isCancelled()) {
                     mc.getRenderManager().renderLivingLabel(entity, entity.getDisplayName().getFormattedText());
                 }
             }
         }
 
-        if (Minotor.getEventManager() != null) Minotor.getEventManager().call(new Render3DEvent(partialTicks));
+        Minotor.getEventManager().call(new Render3DEvent(partialTicks));
         GL11.glDisable(GL11.GL_DEPTH_TEST);
     }
 
