@@ -166,6 +166,22 @@ class MenuTest extends GameTestBase {
     }
 
     @Test
+    void theScreenDrawsWhileAHundredAccountsLoad() throws Exception {
+        StringBuilder lines = new StringBuilder();
+        for (int i = 0; i < 100; i++) lines.append("alt").append(i).append(":pw\n");
+        File file = Files.writeString(Path.of("alts.txt"), lines).toFile().getAbsoluteFile();
+        openAlts();
+        click(20, 89);
+        chooser(c -> {
+            c.setSelectedFile(file);
+            c.approveSelection();
+        });
+        long end = System.currentTimeMillis() + 10_000;
+        while (!box("username").equals("successfully loaded alt(s)") && System.currentTimeMillis() < end) mc.runFrame();
+        assertEquals(100, Minotor.getAccountManager().getAccounts().size());
+    }
+
+    @Test
     void savedAccountsLogInAndDeleteAndTheFileAgreesAfterARestart() throws Exception {
         Minotor.getAccountManager().saveAccount("Kim", "");
         Minotor.getAccountManager().saveAccount("sam@mail.com", "pw");

@@ -26,7 +26,7 @@ public class AccountManager {
         this.accountFileName = accountFileName;
     }
 
-    public String saveAccount(String username, String password) {
+    public synchronized String saveAccount(String username, String password) {
         try {
             Map<String, Map<String, Object>> accounts = loadAccounts();
 
@@ -97,7 +97,7 @@ public class AccountManager {
         }
     }
 
-    public List<String> getAccounts() {
+    public synchronized List<String> getAccounts() {
         try {
             Map<String, Map<String, Object>> accounts = loadAccounts();
 
@@ -108,7 +108,7 @@ public class AccountManager {
         }
     }
 
-    public String getPasswordFromUsername(String username) {
+    public synchronized String getPasswordFromUsername(String username) {
         try {
             Map<String, Map<String, Object>> accounts = loadAccounts();
 
@@ -135,7 +135,7 @@ public class AccountManager {
         return null;
     }
 
-    public void deleteAccount(String username) {
+    public synchronized void deleteAccount(String username) {
         try {
             Map<String, Map<String, Object>> accounts = loadAccounts();
             if (accounts.containsKey(username)) {
