@@ -148,6 +148,19 @@ class CombatModulesTest extends GameTestBase {
     }
 
     @Test
+    void killAuraMultiHitsEveryTargetInOneRoundAndBlocks() throws Exception {
+        inWorld();
+        on("KillAura", "HitChance", 100, "MinCPS", 20, "MaxCPS", 20, "Range", 8, "Animals", true, "Monsters", true, "Mode", "Multi", "AutoBlock", "Vanilla");
+        Thread.sleep(60);
+        ticks(1);
+        assertEquals(Set.of(entity("Steve"), entity("Zombie"), entity("Pig")), attacked());
+        assertEquals(3, count(C08PacketPlayerBlockPlacement.class));
+        packets().clear();
+        ticks(1);
+        assertEquals(0, count(C02PacketUseEntity.class));
+    }
+
+    @Test
     void killAuraSingleHitsTheFirstByPriorityAndNothingAtHitChanceZero() throws Exception {
         inWorld();
         entity("Pig").setHealth(10);
@@ -218,12 +231,13 @@ class CombatModulesTest extends GameTestBase {
         assertEquals(Set.of(entity("Steve"), shop), Set.copyOf(antiBot.caughtBots));
         assertEquals(Set.of(), attacked());
         ticks(20);
+        assertEquals(List.of(shop), antiBot.caughtBots);
         set("AntiBot", "NameCheck", false);
         antiBot.setEnabled(false);
         antiBot.setEnabled(true);
         realTicks(1);
         assertEquals(List.of(), antiBot.caughtBots);
-        assertEquals(Set.of(shop), attacked());
+        assertEquals(Set.of(entity("Steve"), shop), attacked());
     }
 
     @Test
@@ -241,6 +255,11 @@ class CombatModulesTest extends GameTestBase {
         long pairs = Arrays.stream(butterfly).filter(n -> n == 2).count();
         assertTrue(Arrays.stream(butterfly).allMatch(n -> n == 0 || n == 2));
         assertTrue(pairs >= 3 && pairs < clicks, pairs + " pairs, " + clicks + " single clicks");
+        on("AutoClicker", "Mode", "Normal", "MinCPS", 1, "MaxCPS", 8, "MinRandomisation", 25, "MaxRandomisation", 25);
+        start = System.nanoTime();
+        clicks = Arrays.stream(attacksPerTick(30)).sum();
+        seconds = (System.nanoTime() - start) / 1e9;
+        assertTrue(clicks >= 2 * seconds - 1 && clicks <= 2 * seconds + 1, clicks + " clicks at 25% of 8 CPS in " + seconds + " s");
     }
 
     @Test
@@ -284,8 +303,12 @@ class CombatModulesTest extends GameTestBase {
         leftButton(true);
         turnsTo(26, 4);
         leftButton(false);
-        module("AimAssist").setEnabled(false);
+        on("AimAssist", "ClickToAim", false, "AllowAxes", true);
         turnsTo(26, 4);
+        set("AimAssist", "AllowSwords", true);
+        turnsTo(22, 2);
+        module("AimAssist").setEnabled(false);
+        turnsTo(22, 2);
     }
 
     @Test

@@ -16,9 +16,11 @@ import java.util.function.BooleanSupplier;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.lwjgl.input.Keyboard;
+import org.lwjgl.input.Mouse;
 import org.lwjgl.opengl.Display;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -111,5 +113,19 @@ class GamesenseClickGUITest extends GameTestBase {
         frames(() -> scroll.getScrollOffset() == 20);
         click(249, 60 + row(1));
         assertTrue(((BooleanSetting) module("HitboxExpander").getSettingByName("IncludeMobs")).isValue());
+    }
+
+    @Test
+    void controlsScrolledUnderTheHeaderTakeNoClickOrDrag() throws Exception {
+        scroll.setScrollOffset(40);
+        click(405, 30);
+        assertFalse(module("HitboxExpander").isEnabled());
+        scroll.setScrollOffset(60);
+        robot.mouseMove(Display.getX() + 330, Display.getY() + 22);
+        robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
+        frames(() -> Mouse.isButtonDown(0));
+        for (int i = 0; i < 5; i++) mc.runFrame();
+        robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
+        assertEquals(0, ((NumberSetting) module("HitboxExpander").getSettingByName("HitboxSize")).getValue().doubleValue());
     }
 }

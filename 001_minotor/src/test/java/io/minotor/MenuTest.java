@@ -85,12 +85,15 @@ class MenuTest extends GameTestBase {
     @Test
     void offlineLoginSavesACrackedAccount() {
         openAlts();
+        click(20, 55);
         click(20, 15);
         type("Notch_2");
         click(20, 55);
         assertEquals("Notch_2", user());
         assertEquals("Logged in as Notch_2", box("username"));
         assertEquals("", password("Notch_2"));
+        click(20, 55);
+        assertEquals(List.of("Notch_2"), Minotor.getAccountManager().getAccounts());
         mc.runFrame();
     }
 
@@ -163,6 +166,8 @@ class MenuTest extends GameTestBase {
         chooser(JFileChooser::cancelSelection);
         await(() -> box("username").equals("no accounts loaded from the selected file."));
         assertEquals(2, Minotor.getAccountManager().getAccounts().size());
+        click(20, 15);
+        assertEquals("", box("username"));
     }
 
     @Test

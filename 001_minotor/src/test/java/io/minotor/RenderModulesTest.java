@@ -178,12 +178,13 @@ class RenderModulesTest extends GameTestBase {
         set("ESP", "IncludeNonPlayers", false);
         module("ESP").setEnabled(true);
         frame();
-        assertTrue(any(404, 428, 8, 8, c -> c == 0) && any(456, 428, 8, 8, c -> c == 0));
+        // Steve stands straight ahead: his 52 px box is centred on the screen's middle column, 427
+        assertTrue(at(401, 428) == 0 && at(452, 428) == 0);
         assertFalse(drawn(50, 400, 70, 70));
 
         set("ESP", "IncludeNonPlayers", true);
         frame();
-        assertTrue(any(55, 428, 8, 8, c -> c == 0) && any(108, 428, 8, 8, c -> c == 0));
+        assertTrue(at(58, 428) == 0 && at(109, 428) == 0);
         assertFalse(drawn(427, 35, 10, 10));
     }
 

@@ -48,7 +48,7 @@ public class AccountManager {
         return "Failed";
     }
 
-    private void saveAccounts(Map<String, Map<String, Object>> accounts) {
+    private void saveAccounts(Map<String, Map<String, Object>> accounts) throws IOException {
         Gson gson = new GsonBuilder().setPrettyPrinting().create();
         try (BufferedWriter writer = new BufferedWriter(new FileWriter(accountFileName))) {
             JsonObject allAccounts = new JsonObject();
@@ -67,9 +67,6 @@ public class AccountManager {
             }
 
             gson.toJson(allAccounts, writer);
-        } catch (IOException e) {
-            Minotor.LOGGING_UTIL.print("Encountered an error: " + e.getMessage() + "!");
-
         }
     }
 

@@ -61,11 +61,8 @@ public class ConfigManager {
     }
 
     public JsonObject loadConfig(String name, String directory) {
-        try {
-            FileReader reader = new FileReader(directory + "/" + name);
-            JsonObject configData = new JsonParser().parse(reader).getAsJsonObject();
-            reader.close();
-            return configData;
+        try (FileReader reader = new FileReader(directory + "/" + name)) {
+            return new JsonParser().parse(reader).getAsJsonObject();
         } catch (IOException error) {
             throw new RuntimeException(error.getMessage());
         }
@@ -76,11 +73,8 @@ public class ConfigManager {
     }
 
     public JsonObject loadTheme() {
-        try {
-            FileReader reader = new FileReader("minotor/themes");
-            JsonObject configData = new JsonParser().parse(reader).getAsJsonObject();
-            reader.close();
-            return configData;
+        try (FileReader reader = new FileReader("minotor/themes")) {
+            return new JsonParser().parse(reader).getAsJsonObject();
         } catch (IOException error) {
             throw new RuntimeException(error.getMessage());
         }

@@ -28,8 +28,14 @@ import org.lwjgl.input.Keyboard;
  */
 public class AltManagerGUI extends GuiScreen {
     private final FontRenderer robotoRegular = Minotor.getFontManager().getFont("Roboto-Regular 18");
-    private String usernameBoxText = "Username";
-    private String passwordBoxText = "Password";
+    private volatile String usernameBoxText = "Username";
+    private volatile String passwordBoxText = "Password";
+
+    // The placeholder and the status messages stand in the username field until a name is typed.
+    private boolean showsNoName() {
+        return Objects.equals(usernameBoxText, "Username") || usernameBoxText.contains("Logged in as")
+                || usernameBoxText.equals("successfully loaded alt(s)") || usernameBoxText.equals("no accounts loaded from the selected file.");
+    }
 
     @Override
     public void initGui() {
@@ -110,9 +116,9 @@ public class AltManagerGUI extends GuiScreen {
     @Override
     protected void mouseClicked(int mouseX, int mouseY, int mouseButton) throws IOException {
         if (mouseButton == 0 && BasicRenderUtil.hovered(mouseX, mouseY, 10, 10, 200, 15)) {
-            // The placeholder and any "Logged in as" status are cleared on click so typing starts
-            // empty. Any other text is kept for editing.
-            if (Objects.equals(usernameBoxText, "Username") || usernameBoxText.contains("Logged in as")) {
+            // The placeholder and any status message are cleared on click so typing starts empty.
+            // Any other text is kept for editing.
+            if (showsNoName()) {
                 usernameBoxText = "";
             }
             Minotor.getStorageManager().getInputListeningStorage().setListening(true);
@@ -192,6 +198,8 @@ public class AltManagerGUI extends GuiScreen {
                 if (!this.usernameBoxText.isEmpty()) {
                     switch (string) {
                         case "Login & Save":
+                            // Neither the placeholder nor a status message is a name to save.
+                            if (showsNoName()) break;
                             // An empty password, or the untouched placeholder, saves the name as an
                             // offline account, which the list then shows as "Cracked".
                             if (this.passwordBoxText.isEmpty() || Objects.equals(this.passwordBoxText, "Password")) {
@@ -201,11 +209,14 @@ public class AltManagerGUI extends GuiScreen {
                                 // clears before new typing.
                                 this.usernameBoxText = String.format("Logged in as %s", this.usernameBoxText);
                             } else {
+                                // The thread logs in and saves the name and password of this click,
+                                // whatever is typed in the fields meanwhile.
+                                String name = this.usernameBoxText, password = this.passwordBoxText;
                                 new Thread(() -> {
                                     MicrosoftAuthenticator authenticator = new MicrosoftAuthenticator();
                                     try {
-                                        MicrosoftAuthResult result = authenticator.loginWithCredentials(this.usernameBoxText, passwordBoxText);
-                                        Minotor.getAccountManager().saveAccount(this.usernameBoxText, passwordBoxText);
+                                        MicrosoftAuthResult result = authenticator.loginWithCredentials(name, password);
+                                        Minotor.getAccountManager().saveAccount(name, password);
                                         this.usernameBoxText = String.format("Logged in as %s", result.getProfile().getName());
                                         mc.setSession(new Session(result.getProfile().getName(), result.getProfile().getId(), result.getAccessToken(), "legacy"));
                                     } catch (MicrosoftAuthenticationException e) {
@@ -231,8 +242,8 @@ public class AltManagerGUI extends GuiScreen {
                                     for (AltLoadUtil.LoadedAccount loadedAccount : loadedAccounts) {
                                         Minotor.getAccountManager().saveAccount(loadedAccount.username, loadedAccount.password);
                                     }
-                                    // These messages do not match the field's clear check, so
-                                    // clicking the field keeps them for editing.
+                                    // Like the placeholder, these messages are cleared when the
+                                    // field is clicked.
                                     this.usernameBoxText = "successfully loaded alt(s)";
                                 } else {
                                     this.usernameBoxText = "no accounts loaded from the selected file.";

@@ -42,7 +42,7 @@ public class GPTCommand extends ExtendableCommand {
                         OutputStreamWriter writer = new OutputStreamWriter(httpConn.getOutputStream());
                         writer.write("{\n" +
                                 "    \"model\": \"" + model + "\",\n" +
-                                "    \"prompt\": \"Human: " + escapedPrompt + "\\\\nAI:\",\n" +
+                                "    \"prompt\": \"Human: " + escapedPrompt + "\\nAI:\",\n" +
                                 "    \"temperature\": 1.0,\n" +
                                 "    \"max_tokens\": 4096,\n" +
                                 "    \"stop\": [\n" +
@@ -59,6 +59,7 @@ public class GPTCommand extends ExtendableCommand {
                                 : httpConn.getErrorStream();
                         Scanner s = new Scanner(responseStream).useDelimiter("\\A");
                         String response = s.hasNext() ? s.next() : "";
+                        s.close();
                         try {
                             String finalresponse;
                             if (response.indexOf("\\n") > 0) {

@@ -315,10 +315,12 @@ public class GamesenseClickGUI extends GuiScreen {
                         // Dragging is polled here every frame while button 0 is held, not in
                         // mouseClicked, so the value follows the mouse continuously. The hit area
                         // is 2 pixels wider than the track so both ends can be reached, and the
-                        // clamp below pulls any overshoot back into range.
+                        // clamp below pulls any overshoot back into range. A track clipped out of
+                        // the content area can't be dragged.
                         if (BasicRenderUtil.hovered(
                               mouseX, mouseY, modXOffset + 8.0F + (float)this.font.getWidth(set.getName()), sliderHeight + 2.0F, 170.0F - (float)this.font.getWidth(set.getName()), 6.0F
                            )
+                           && BasicRenderUtil.hovered(mouseX, mouseY, x + 9.0F + 2.0F, y + 18.0F + 31.0F, 378.0F, 390.0F)
                            && Mouse.isButtonDown(0)) {
                            // Mouse position along the track as a fraction. Example: a name width
                            // of 40 gives a divisor of 128, and a mouse 64 pixels past the track
@@ -400,7 +402,9 @@ public class GamesenseClickGUI extends GuiScreen {
             Minotor.getStorageManager().getCategoryStorage().setCurrentCategory(category);
          }
 
-         if (currentCategory) {
+         // Only a click inside the content area reaches the cards, so nothing that the scissor box
+         // clips can be clicked.
+         if (currentCategory && BasicRenderUtil.hovered(mouseX, mouseY, x + 9.0F + 2.0F, y + 18.0F + 31.0F, 378.0F, 390.0F)) {
             RectUtil.startScissorBox();
             RectUtil.drawScissorBox(x + 9.0F + 2.0F, y + 18.0F + 31.0F, 378.0, 390.0);
             if (category.equals(ModuleCategory.THEME)) {

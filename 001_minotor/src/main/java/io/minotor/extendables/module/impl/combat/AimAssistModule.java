@@ -72,7 +72,7 @@ public class AimAssistModule extends ExtendableModule {
                 setRotations(entityLivingBase);
             } else if (allowAxes.isValue() && heldItem.getItem() instanceof ItemAxe) {
                 setRotations(entityLivingBase);
-            } else {
+            } else if (!allowSwords.isValue() && !allowAxes.isValue()) {
                 setRotations(entityLivingBase);
             }
         }

@@ -38,6 +38,8 @@ public class AntiBotModule extends ExtendableModule {
 
     @Listen
     public void onUpdate(UpdateEvent event) {
+        // Judged anew each tick, so a player who grows old enough or leaves is no longer a bot
+        caughtBots.clear();
         for (Entity entity : getWorld().loadedEntityList) {
             if (entity != null && entity != getPlayer() && entity instanceof EntityPlayer) {
                 switch (mode.getValue()) {

@@ -40,7 +40,8 @@ public class AutoClickerModule extends ExtendableModule {
         if (minCPS.getValue().intValue() >= maxCPS.getValue().intValue()) minCPS.setValue(maxCPS.getValue());
 
         if (getMinecraft().currentScreen == null && getPlayer().isEntityAlive() && !(onClick.isValue() && !Mouse.isButtonDown(0))) {
-            float randomCPS = MathUtil.random(minRandom.getValue().intValue(), maxRandom.getValue().intValue());
+            // The randomisation is a percentage of MaxCPS, then kept between MinCPS and MaxCPS
+            float randomCPS = maxCPS.getValue().floatValue() * MathUtil.random(minRandom.getValue().intValue(), maxRandom.getValue().intValue()) / 100F;
             float adjustedCPS = MathUtil.clamp(randomCPS, minCPS.getValue().floatValue(), maxCPS.getValue().floatValue());
 
             long clickDelay = (long) (1000.0 / adjustedCPS);

@@ -159,20 +159,24 @@ public class KillAuraModule extends ExtendableModule {
                         int currentIndex = targetsInRange.indexOf(curTarget);
                         int nextIndex = (currentIndex + 1) % targetsInRange.size();
                         curTarget = targetsInRange.get(nextIndex);
-                        aim(curTarget);
+                        aim(curTarget, true);
                     } else {
                         curTarget = targetsInRange.getFirst();
-                        aim(curTarget);
+                        aim(curTarget, true);
                     }
                 }
                 case "Multi" -> {
+                    // One timer for the whole round: it restarts after the round if it was due for any target
+                    boolean due = false;
                     for (EntityLivingBase tar : targetsInRange) {
-                        aim(tar);
+                        curTarget = tar;
+                        due |= aim(tar, false);
                     }
+                    if (due) timer.reset();
                 }
                 default -> {
                     curTarget = targetsInRange.getFirst();
-                    aim(curTarget);
+                    aim(curTarget, true);
                 }
             }
         }
@@ -190,7 +194,7 @@ public class KillAuraModule extends ExtendableModule {
         }
     }
 
-    public void aim(EntityLivingBase target) {
+    public boolean aim(EntityLivingBase target, boolean resetTimer) {
         if (getMinecraft().currentScreen == null) {
             setRotations(target);
             // Get the min and max cps values from the slider
@@ -210,7 +214,8 @@ public class KillAuraModule extends ExtendableModule {
             long timerDelay = cooldown.isValue() ? ItemUtil.getAttackSpeed(getPlayer().getHeldItem()) : (1000 / randomCps);
 
             // Check if the timer has elapsed and if the random hit chance is within the range of the hit chance value
-            if (timer.elapsed(timerDelay, true) && ThreadLocalRandom.current().nextInt(1, 101) <= hitChance.getValue().intValue()) {
+            boolean due = timer.elapsed(timerDelay, resetTimer);
+            if (due && ThreadLocalRandom.current().nextInt(1, 101) <= hitChance.getValue().intValue()) {
                 // Swing, either client-side or only by packet
                 if(noSwing.isValue()) {
                     getPlayer().sendQueue.addToSendQueue(new C0APacketAnimation());
@@ -220,7 +225,9 @@ public class KillAuraModule extends ExtendableModule {
                 // Perform the attack
                 getMinecraft().playerController.attackEntity(getPlayer(), target);
             }
+            return due;
         }
+        return false;
     }
 
     @Listen

@@ -53,8 +53,8 @@ public class ESPModule extends ExtendableModule {
                         Vector3f position = project(factor, livingEntity.lastTickPosX - renderX, livingEntity.lastTickPosY - renderY, livingEntity.lastTickPosZ - renderZ);
 
                         if (position != null && position.z >= 0.0 && position.z < 1.0) {
-                            float x = position.x / position.z;
-                            float y = position.y / position.z;
+                            float x = position.x;
+                            float y = position.y;
 
                             drawBoundingBox(x, y);
                         }
