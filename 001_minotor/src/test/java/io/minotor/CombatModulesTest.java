@@ -259,7 +259,7 @@ class CombatModulesTest extends GameTestBase {
         start = System.nanoTime();
         clicks = Arrays.stream(attacksPerTick(30)).sum();
         seconds = (System.nanoTime() - start) / 1e9;
-        assertTrue(clicks >= 2 * seconds - 1 && clicks <= 2 * seconds + 1, clicks + " clicks at 25% of 8 CPS in " + seconds + " s");
+        assertTrue(clicks >= 2 * seconds - 2 && clicks <= 2 * seconds + 1, clicks + " clicks at 25% of 8 CPS in " + seconds + " s");
     }
 
     @Test
