@@ -73,11 +73,7 @@ public class ConfigManager {
     }
 
     public JsonObject loadTheme() {
-        try (FileReader reader = new FileReader("minotor/themes")) {
-            return new JsonParser().parse(reader).getAsJsonObject();
-        } catch (IOException error) {
-            throw new RuntimeException(error.getMessage());
-        }
+        return loadConfig("themes", "minotor");
     }
 
     public void setDefaultConfigName(String defaultConfigName) {
