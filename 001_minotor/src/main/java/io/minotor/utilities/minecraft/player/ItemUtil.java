@@ -13,7 +13,7 @@ public class ItemUtil {
      * attack speeds that later game versions give each weapon kind: sword 1.6 attacks a second,
      * pickaxe 1.2, axe 1.0 and anything else, an empty hand included, 4.0.
      */
-    public static long getAttackSpeed(ItemStack itemStack) {
+    public static long getAttackDelay(ItemStack itemStack) {
         Item item = itemStack == null ? null : itemStack.getItem();
         if (item instanceof ItemSword) {
             return 625L;

@@ -37,7 +37,7 @@ public class StringUtil {
         };
     }
 
-    public static ExtendableEvent.State getEventFromString(String state) {
+    public static ExtendableEvent.State getStateFromString(String state) {
         return "Post".equalsIgnoreCase(state) ? ExtendableEvent.State.POST : ExtendableEvent.State.PRE;
     }
 

@@ -59,8 +59,7 @@ public class AimAssistModule extends ExtendableModule {
                     .sorted(Comparator.comparingDouble(entity -> entity.getDistanceToEntity(getPlayer())))
                     .collect(Collectors.toList());
             if (!targets.isEmpty()) {
-                EntityLivingBase target = targets.get(0);
-                aim(target);
+                aim(targets.get(0));
             }
         }
     }
@@ -78,8 +77,8 @@ public class AimAssistModule extends ExtendableModule {
         }
     }
 
-    public void setRotations(EntityLivingBase e) {
-        float[] rotations = RotationUtil.getRotations(e, horizontalSpeed, verticalSpeed, cameraShake);
+    public void setRotations(EntityLivingBase target) {
+        float[] rotations = RotationUtil.getRotations(target, horizontalSpeed, verticalSpeed, cameraShake);
         if (clickToAim.isValue()) {
             if (Mouse.isButtonDown(0)) {
                 getPlayer().rotationYaw = rotations[0];

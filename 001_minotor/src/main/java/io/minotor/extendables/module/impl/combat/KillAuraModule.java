@@ -94,7 +94,6 @@ public class KillAuraModule extends ExtendableModule {
                     final double distanceToPlayer = entity.getDistanceToEntity(getPlayer());
 
                     boolean attackable = distanceToPlayer <= range.getValue().floatValue() &&
-                            distanceToPlayer <= range.getValue().floatValue() &&
                             entity != getPlayer() &&
                             !entity.isDead &&
                             entity.getHealth() > 0.0F &&
@@ -128,9 +127,9 @@ public class KillAuraModule extends ExtendableModule {
                             return Double.compare(angle1, angle2);
                         }
                         case "Armor" -> {
-                            double armorDurability1 = entity1.getTotalArmorValue();
-                            double armorDurability2 = entity2.getTotalArmorValue();
-                            return Double.compare(armorDurability1, armorDurability2);
+                            double armorValue1 = entity1.getTotalArmorValue();
+                            double armorValue2 = entity2.getTotalArmorValue();
+                            return Double.compare(armorValue1, armorValue2);
                         }
                         case "HurtTime" -> {
                             double hurtTime1 = entity1.hurtTime;
@@ -152,7 +151,7 @@ public class KillAuraModule extends ExtendableModule {
                 })
                 .toList();
 
-        if (!targetsInRange.isEmpty() && event.getState() == StringUtil.getEventFromString(state.getValue())) {
+        if (!targetsInRange.isEmpty() && event.getState() == StringUtil.getStateFromString(state.getValue())) {
             switch (mode.getValue()) {
                 case "Switch" -> {
                     if (curTarget != null && targetsInRange.contains(curTarget)) {
@@ -168,9 +167,9 @@ public class KillAuraModule extends ExtendableModule {
                 case "Multi" -> {
                     // One timer for the whole round: it restarts after the round if it was due for any target
                     boolean due = false;
-                    for (EntityLivingBase tar : targetsInRange) {
-                        curTarget = tar;
-                        due |= aim(tar, false);
+                    for (EntityLivingBase target : targetsInRange) {
+                        curTarget = target;
+                        due |= aim(target, false);
                     }
                     if (due) timer.reset();
                 }
@@ -211,7 +210,7 @@ public class KillAuraModule extends ExtendableModule {
             int randomCps = random.nextInt(maxCpsValue - minCpsValue + 1) + minCpsValue;
 
             // Calculate the timer delay based on the random cps value
-            long timerDelay = cooldown.isValue() ? ItemUtil.getAttackSpeed(getPlayer().getHeldItem()) : (1000 / randomCps);
+            long timerDelay = cooldown.isValue() ? ItemUtil.getAttackDelay(getPlayer().getHeldItem()) : (1000 / randomCps);
 
             // Check if the timer has elapsed and if the random hit chance is within the range of the hit chance value
             boolean due = timer.elapsed(timerDelay, resetTimer);
@@ -244,8 +243,8 @@ public class KillAuraModule extends ExtendableModule {
         }
     }
 
-    public void setRotations(EntityLivingBase e) {
-        float[] rotations = RotationUtil.getRotationsToEntity(e);
+    public void setRotations(EntityLivingBase target) {
+        float[] rotations = RotationUtil.getRotationsToEntity(target);
         getPlayer().rotationYawHead = rotations[0];
         getPlayer().renderYawOffset = rotations[0];
         if (!silent.isValue()) {

@@ -29,7 +29,7 @@ public class ReachModule extends ExtendableModule {
         correctedRange = attackRange.getValue().floatValue() + 0.00256f;
 
         if (fixMisplace.isValue() && (getPlayer().getHorizontalFacing() == EnumFacing.NORTH || getPlayer().getHorizontalFacing() == EnumFacing.WEST)) {
-            correctedRange += 0.02125000022351741800;
+            correctedRange += 0.02125f;
         }
 
         event.setRange((float) correctedRange);

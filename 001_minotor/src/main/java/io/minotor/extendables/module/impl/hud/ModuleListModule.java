@@ -208,10 +208,10 @@ public class ModuleListModule extends ExtendableModule {
 
                     // This is true only when the watermark is enabled, shows coordinates and uses
                     // the "Text" design. In that case the list is lifted 10 more.
-                    boolean keyBind = Minotor.getModuleManager().getByClass(WatermarkModule.class).isEnabled() &&
-                            Minotor.getModuleManager().getByClass(WatermarkModule.class).showCoordinates.isValue() &&
-                            Minotor.getModuleManager().getByClass(WatermarkModule.class).design.getValue().equals("Text");
-                    y = keyBind ? sr.getScaledHeight() - moduleYOffsetValue - customFont.getHeight() - 10 : sr.getScaledHeight() - moduleYOffsetValue - customFont.getHeight();
+                    boolean watermarkShowsCoordinates = watermarkModule.isEnabled() &&
+                            watermarkModule.showCoordinates.isValue() &&
+                            watermarkModule.design.getValue().equals("Text");
+                    y = watermarkShowsCoordinates ? sr.getScaledHeight() - moduleYOffsetValue - customFont.getHeight() - 10 : sr.getScaledHeight() - moduleYOffsetValue - customFont.getHeight();
                     break;
                 default:
                     // The default covers "Top-Right" and any unmatched position value.

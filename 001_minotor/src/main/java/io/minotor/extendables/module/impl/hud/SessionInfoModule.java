@@ -52,7 +52,7 @@ public class SessionInfoModule extends ExtendableRenderModule {
     }
 
     @Override
-    public void onChatRender(int mX, int mY, float pT) {
+    public void onChatRender(int mouseX, int mouseY, float partialTicks) {
         // This draws the box while chat is open, since on2D skips drawing whenever any screen is
         // shown.
         draw();
@@ -68,7 +68,7 @@ public class SessionInfoModule extends ExtendableRenderModule {
     private void draw() {
         // Calculate the kill-to-death (K/D) ratio; with no deaths yet it equals the kill count
         double kdRatio = Minotor.getStorageManager().getSessionDataStorage().getDeaths() != 0 ?
-                (double) Minotor.getStorageManager().getSessionDataStorage().getKills() / (double) Minotor.getStorageManager().getSessionDataStorage().getDeaths() : Minotor.getStorageManager().getSessionDataStorage().getKills();
+                (double) Minotor.getStorageManager().getSessionDataStorage().getKills() / Minotor.getStorageManager().getSessionDataStorage().getDeaths() : Minotor.getStorageManager().getSessionDataStorage().getKills();
 
         // Render the session information
         if (design.is("Classic")) {

@@ -78,7 +78,7 @@ public class TargetHUDModule extends ExtendableRenderModule {
                     BasicRenderUtil.rectangle(x, y, width, height, false, Minotor.getThemeManager().getCurrentTheme().getGradient1());
 
                     customFont.drawString(target.getName(), x + 2, y + 4, -1);
-                    customFont.drawString("HP: " + (int) target.getHealth() + "/" + (int) target.getMaxHealth(), x + 2, (y + 4) + (customFont.getHeight() * 1.0F), -1);
+                    customFont.drawString("HP: " + (int) target.getHealth() + "/" + (int) target.getMaxHealth(), x + 2, (y + 4) + customFont.getHeight(), -1);
 
                     if (target instanceof EntityPlayer) {
                         BasicRenderUtil.rectangle((x - 21) - 6, y, 25, 25, true, new Color(0, 0, 0, 150));

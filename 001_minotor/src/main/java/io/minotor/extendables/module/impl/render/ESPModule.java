@@ -37,7 +37,7 @@ public class ESPModule extends ExtendableModule {
     }
 
     @Listen
-    public void on2D(final Render2DEvent render2DEvent2D) {
+    public void on2D(final Render2DEvent render2DEvent) {
         double renderX = getMinecraft().getRenderManager().getRenderPosX();
         double renderY = getMinecraft().getRenderManager().getRenderPosY();
         double renderZ = getMinecraft().getRenderManager().getRenderPosZ();
@@ -53,10 +53,7 @@ public class ESPModule extends ExtendableModule {
                         Vector3f position = project(factor, livingEntity.lastTickPosX - renderX, livingEntity.lastTickPosY - renderY, livingEntity.lastTickPosZ - renderZ);
 
                         if (position != null && position.z >= 0.0 && position.z < 1.0) {
-                            float x = position.x;
-                            float y = position.y;
-
-                            drawBoundingBox(x, y);
+                            drawBoundingBox(position.x, position.y);
                         }
                     }
                 }
