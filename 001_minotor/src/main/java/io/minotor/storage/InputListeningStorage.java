@@ -1,27 +1,28 @@
 package io.minotor.storage;
 
 /**
- * Two independent flags, both false at start. Setting one never touches the other.
+ * Whether the username field and the password field take keys: two independent flags, both false at start.
+ * Setting one never touches the other.
  */
 public class InputListeningStorage {
 
-	private boolean listening = false;
+	private boolean usernameListening = false;
 
-	private boolean listening2 = false;
+	private boolean passwordListening = false;
 
-	public boolean isListening() {
-		return listening;
+	public boolean isUsernameListening() {
+		return usernameListening;
 	}
 
-	public boolean isListening2() {
-		return listening2;
+	public boolean isPasswordListening() {
+		return passwordListening;
 	}
 
-	public void setListening(boolean listening) {
-		this.listening = listening;
+	public void setUsernameListening(boolean usernameListening) {
+		this.usernameListening = usernameListening;
 	}
 
-	public void setListening2(boolean listening2) {
-		this.listening2 = listening2;
+	public void setPasswordListening(boolean passwordListening) {
+		this.passwordListening = passwordListening;
 	}
 }

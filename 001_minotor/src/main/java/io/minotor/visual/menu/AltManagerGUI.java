@@ -91,20 +91,20 @@ public class AltManagerGUI extends GuiScreen {
         }
 
         // A field is drawn white while hovered or while it is the one receiving keys.
-        boolean hovered = BasicRenderUtil.hovered(mouseX, mouseY, 10, 10, 200, 15);
-        BasicRenderUtil.rectangle(10, 10, 200, 15, false, hovered ? new Color(255, 255, 255) : Minotor.getStorageManager().getInputListeningStorage().isListening() ? new Color(255, 255, 255) : new Color(180, 180, 180));
-        this.robotoRegular.drawString(usernameBoxText, 12, 14, hovered ? new Color(255, 255, 255) : Minotor.getStorageManager().getInputListeningStorage().isListening() ? new Color(255, 255, 255) : new Color(180, 180, 180));
+        boolean hoveredUsername = BasicRenderUtil.hovered(mouseX, mouseY, 10, 10, 200, 15);
+        BasicRenderUtil.rectangle(10, 10, 200, 15, false, hoveredUsername ? new Color(255, 255, 255) : Minotor.getStorageManager().getInputListeningStorage().isUsernameListening() ? new Color(255, 255, 255) : new Color(180, 180, 180));
+        this.robotoRegular.drawString(usernameBoxText, 12, 14, hoveredUsername ? new Color(255, 255, 255) : Minotor.getStorageManager().getInputListeningStorage().isUsernameListening() ? new Color(255, 255, 255) : new Color(180, 180, 180));
 
-        boolean hovered2 = BasicRenderUtil.hovered(mouseX, mouseY, 10, 27, 200, 15);
-        BasicRenderUtil.rectangle(10, 27, 200, 15, false, hovered2 ? new Color(255, 255, 255) : Minotor.getStorageManager().getInputListeningStorage().isListening2() ? new Color(255, 255, 255) : new Color(180, 180, 180));
-        this.robotoRegular.drawString(passwordBoxText, 12, 31, hovered2 ? new Color(255, 255, 255) : Minotor.getStorageManager().getInputListeningStorage().isListening2() ? new Color(255, 255, 255) : new Color(180, 180, 180));
+        boolean hoveredPassword = BasicRenderUtil.hovered(mouseX, mouseY, 10, 27, 200, 15);
+        BasicRenderUtil.rectangle(10, 27, 200, 15, false, hoveredPassword ? new Color(255, 255, 255) : Minotor.getStorageManager().getInputListeningStorage().isPasswordListening() ? new Color(255, 255, 255) : new Color(180, 180, 180));
+        this.robotoRegular.drawString(passwordBoxText, 12, 31, hoveredPassword ? new Color(255, 255, 255) : Minotor.getStorageManager().getInputListeningStorage().isPasswordListening() ? new Color(255, 255, 255) : new Color(180, 180, 180));
 
         // Buttons are 15 tall and stacked every 17 px from y 50: 50, 67, 84, 101. The labels must
         // match the switch cases in mouseClicked.
         float offset = 50;
         for (String string : new String[]{"Login & Save", "Random cracked", "Load from file", "Back"}) {
-            boolean hovered3 = BasicRenderUtil.hovered(mouseX, mouseY, 10, offset, 200, 15);
-            Color color = hovered3 ? new Color(255, 255, 255) : new Color(180, 180, 180);
+            boolean hoveredButton = BasicRenderUtil.hovered(mouseX, mouseY, 10, offset, 200, 15);
+            Color color = hoveredButton ? new Color(255, 255, 255) : new Color(180, 180, 180);
             BasicRenderUtil.rectangle(10, offset, 200, 15, false, color);
             this.robotoRegular.drawString(string, 12, offset + 4, color);
 
@@ -121,22 +121,22 @@ public class AltManagerGUI extends GuiScreen {
             if (showsNoName()) {
                 usernameBoxText = "";
             }
-            Minotor.getStorageManager().getInputListeningStorage().setListening(true);
+            Minotor.getStorageManager().getInputListeningStorage().setUsernameListening(true);
         } else {
             // A click of any button outside the field stops it listening. A non-left click inside
             // leaves the state unchanged.
             if (!BasicRenderUtil.hovered(mouseX, mouseY, 10, 10, 200, 15))
-                Minotor.getStorageManager().getInputListeningStorage().setListening(false);
+                Minotor.getStorageManager().getInputListeningStorage().setUsernameListening(false);
         }
 
         if (mouseButton == 0 && BasicRenderUtil.hovered(mouseX, mouseY, 10, 27, 200, 15)) {
             if (Objects.equals(passwordBoxText, "Password")) {
                 passwordBoxText = "";
             }
-            Minotor.getStorageManager().getInputListeningStorage().setListening2(true);
+            Minotor.getStorageManager().getInputListeningStorage().setPasswordListening(true);
         } else {
             if (!BasicRenderUtil.hovered(mouseX, mouseY, 10, 27, 200, 15))
-                Minotor.getStorageManager().getInputListeningStorage().setListening2(false);
+                Minotor.getStorageManager().getInputListeningStorage().setPasswordListening(false);
         }
 
         if (!Minotor.getAccountManager().getAccounts().isEmpty()) {
@@ -268,12 +268,12 @@ public class AltManagerGUI extends GuiScreen {
         // Escape releases both fields and returns before super.keyTyped, so it never closes this
         // screen.
         if (keyCode == Keyboard.KEY_ESCAPE) {
-            Minotor.getStorageManager().getInputListeningStorage().setListening(false);
-            Minotor.getStorageManager().getInputListeningStorage().setListening2(false);
+            Minotor.getStorageManager().getInputListeningStorage().setUsernameListening(false);
+            Minotor.getStorageManager().getInputListeningStorage().setPasswordListening(false);
             return;
         }
 
-        if (Minotor.getStorageManager().getInputListeningStorage().isListening()) {
+        if (Minotor.getStorageManager().getInputListeningStorage().isUsernameListening()) {
             // Control characters are dropped except Enter and Backspace. The early return also
             // skips the password field and super.keyTyped for that key.
             if (Character.isISOControl(typedChar) && keyCode != Keyboard.KEY_RETURN && keyCode != Keyboard.KEY_BACK) {
@@ -282,7 +282,7 @@ public class AltManagerGUI extends GuiScreen {
 
             // Enter only ends editing and does not submit.
             if (keyCode == Keyboard.KEY_RETURN) {
-                Minotor.getStorageManager().getInputListeningStorage().setListening(false);
+                Minotor.getStorageManager().getInputListeningStorage().setUsernameListening(false);
             } else if (keyCode == Keyboard.KEY_BACK) {
                 if (!usernameBoxText.isEmpty()) {
                     usernameBoxText = usernameBoxText.substring(0, usernameBoxText.length() - 1);
@@ -294,13 +294,13 @@ public class AltManagerGUI extends GuiScreen {
 
         // A key goes to every field that is listening. The click handling leaves at most one
         // active.
-        if (Minotor.getStorageManager().getInputListeningStorage().isListening2()) {
+        if (Minotor.getStorageManager().getInputListeningStorage().isPasswordListening()) {
             if (Character.isISOControl(typedChar) && keyCode != Keyboard.KEY_RETURN && keyCode != Keyboard.KEY_BACK) {
                 return;
             }
 
             if (keyCode == Keyboard.KEY_RETURN) {
-                Minotor.getStorageManager().getInputListeningStorage().setListening2(false);
+                Minotor.getStorageManager().getInputListeningStorage().setPasswordListening(false);
             } else if (keyCode == Keyboard.KEY_BACK) {
                 if (!passwordBoxText.isEmpty()) {
                     passwordBoxText = passwordBoxText.substring(0, passwordBoxText.length() - 1);
