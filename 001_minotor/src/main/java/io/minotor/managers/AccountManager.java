@@ -98,8 +98,7 @@ public class AccountManager {
         try {
             Map<String, Map<String, Object>> accounts = loadAccounts();
 
-            List<String> accountList = new ArrayList<>(accounts.keySet());
-            return accountList;
+            return new ArrayList<>(accounts.keySet());
         } catch (IOException e) {
             return null;
         }

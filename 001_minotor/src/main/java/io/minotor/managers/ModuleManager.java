@@ -116,8 +116,8 @@ public class ModuleManager {
                 .orElse(null);
     }
 
-    public List<ExtendableModule> getModulesByCategory(ModuleCategory input) {
-        return getModules().stream().filter(module -> module.getCategory().equals(input)).collect(Collectors.toList());
+    public List<ExtendableModule> getModulesByCategory(ModuleCategory category) {
+        return getModules().stream().filter(module -> module.getCategory().equals(category)).collect(Collectors.toList());
     }
 
     public List<ExtendableModule> getEnabledModules() {
@@ -125,15 +125,15 @@ public class ModuleManager {
     }
 
     public <V extends ExtendableModule> V getByClass(Class<V> clazz) {
-        ExtendableModule feature = getModules().stream().filter(m -> m.getClass().equals(clazz)).findFirst().orElse(null);
-        if (feature == null) return null;
-        return clazz.cast(feature);
+        ExtendableModule module = getModules().stream().filter(m -> m.getClass().equals(clazz)).findFirst().orElse(null);
+        if (module == null) return null;
+        return clazz.cast(module);
     }
 
     @Listen
-    public void onKeyboard(KeyboardEvent eventKeyboard) {
+    public void onKeyboard(KeyboardEvent event) {
         getModules().forEach(module -> {
-            if (module.getKey() == eventKeyboard.getKeyCode()) {
+            if (module.getKey() == event.getKeyCode()) {
                 module.toggle();
             }
         });

@@ -61,15 +61,15 @@ public class GPTCommand extends ExtendableCommand {
                         String response = s.hasNext() ? s.next() : "";
                         s.close();
                         try {
-                            String finalresponse;
+                            String answer;
                             if (response.indexOf("\\n") > 0) {
-                                finalresponse = response.substring(response.indexOf("[{\"text\":\""), response.indexOf("\\n"));
+                                answer = response.substring(response.indexOf("[{\"text\":\""), response.indexOf("\\n"));
                             } else {
-                                finalresponse = response.substring(response.indexOf("[{\"text\":\""), response.lastIndexOf(",\"index\":0"));
-                                finalresponse = finalresponse.substring(0, finalresponse.lastIndexOf(","));
+                                answer = response.substring(response.indexOf("[{\"text\":\""), response.lastIndexOf(",\"index\":0"));
+                                answer = answer.substring(0, answer.lastIndexOf(","));
                             }
-                            finalresponse = finalresponse.substring(finalresponse.indexOf(" "));
-                            chat(finalresponse, true);
+                            answer = answer.substring(answer.indexOf(" "));
+                            chat(answer, true);
                         } catch (Exception parseError) {
                             chat("Error, gpt output: " + response, true);
                         }
