@@ -58,8 +58,8 @@ public class KetamineClickGUI extends GuiScreen {
 				categoryComponent.setFont(regularFont);
 				categoryComponent.setTheme(Minotor.getThemeManager().getCurrentTheme());
 				// Starting at HEIGHT puts the first row just under the header, at y=35.
-				float moduleOffset = 15F;
-				float themeOffset = 15F;
+				float moduleOffset = HEIGHT;
+				float themeOffset = HEIGHT;
 				
 				if (category.isExpanded()) {
 					if (category.equals(ModuleCategory.THEME)) {
@@ -102,8 +102,8 @@ public class KetamineClickGUI extends GuiScreen {
 						if (BasicRenderUtil.hovered(mouseX, mouseY, 20F + categoryOffset, 20F + moduleOffset, WIDTH, HEIGHT)) {
 							// With the watermark's coordinates shown, the description sits 14 px
 							// above the bottom edge instead of 3 px.
-							boolean mot = Minotor.getModuleManager().getByClass(WatermarkModule.class).isEnabled() && Minotor.getModuleManager().getByClass(WatermarkModule.class).showCoordinates.isValue();
-							regularFont.drawString(module.getDescription(), 5F, mot ? height -regularFont.getHeight() - 14F :  height -regularFont.getHeight() - 3F, -1);
+							boolean watermarkShowsCoordinates = Minotor.getModuleManager().getByClass(WatermarkModule.class).isEnabled() && Minotor.getModuleManager().getByClass(WatermarkModule.class).showCoordinates.isValue();
+							regularFont.drawString(module.getDescription(), 5F, watermarkShowsCoordinates ? height -regularFont.getHeight() - 14F :  height -regularFont.getHeight() - 3F, -1);
 						}
 						
 						// For an expanded module this leaves moduleOffset at settingOffset minus
@@ -136,8 +136,8 @@ public class KetamineClickGUI extends GuiScreen {
 			} else {
 				CategoryComponent categoryComponent = new CategoryComponent(category);
 				categoryComponent.setSize(20F + categoryOffset , 20F, WIDTH, HEIGHT);
-				float moduleOffset = 15F;
-				float themeOffset = 15F;
+				float moduleOffset = HEIGHT;
+				float themeOffset = HEIGHT;
 				
 				if (category.isExpanded()) {
 					if (category.equals(ModuleCategory.THEME)) {
@@ -190,8 +190,8 @@ public class KetamineClickGUI extends GuiScreen {
 			} else {
 				CategoryComponent categoryComponent = new CategoryComponent(category);
 				categoryComponent.setSize(20F + categoryOffset , 20F, WIDTH, HEIGHT);
-				float moduleOffset = 15F;
-				float themeOffset = 15F;
+				float moduleOffset = HEIGHT;
+				float themeOffset = HEIGHT;
 				
 				if (category.isExpanded()) {
 					if (category.equals(ModuleCategory.THEME)) {

@@ -64,9 +64,9 @@ public class MinotorClickGUI extends GuiScreen {
                 // Theme rows start at y = 5 + 10 + 4 = 19 and step by 15 (19, 34, 49, ...), which
                 // are the same slots module rows use.
                 for (int i = 0; i < Minotor.getThemeManager().getThemes().size(); i++) {
-                    ThemeComponent component2 = new ThemeComponent((ExtendableTheme) Minotor.getThemeManager().getThemes().get(i),
+                    ThemeComponent themeComponent = new ThemeComponent(Minotor.getThemeManager().getThemes().get(i),
                             20 + categoryOffset + 4f, 5 + themeOffset + 4f, 100f, 15f, mc.fontRenderer);
-                    component2.drawScreen(mouseX, mouseY);
+                    themeComponent.drawScreen(mouseX, mouseY);
 
                     themeOffset += 15f;
                 }
@@ -79,9 +79,9 @@ public class MinotorClickGUI extends GuiScreen {
                 if (module.getCategory() == ModuleCategory.THEME)
                     continue;
 
-                ModuleComponent component1 = new ModuleComponent(module, 20 + categoryOffset + 4f,
+                ModuleComponent moduleComponent = new ModuleComponent(module, 20 + categoryOffset + 4f,
                         5 + moduleOffset + 4f, 100f, 15f, currentTheme, mc.fontRenderer);
-                component1.drawScreen(mouseX, mouseY);
+                moduleComponent.drawScreen(mouseX, mouseY);
 
                 // A hovered module's description is drawn at x 5 near the bottom edge, using the
                 // same rectangle as its row.
@@ -89,9 +89,9 @@ public class MinotorClickGUI extends GuiScreen {
                         5 + moduleOffset + 4f, 100f, 15f)) {
                     // With the watermark enabled and showing coordinates, the description sits 11
                     // px higher (height - FONT_HEIGHT - 14 instead of - 3).
-                    boolean mot = Minotor.getModuleManager().getByClass(WatermarkModule.class).isEnabled()
+                    boolean watermarkShowsCoordinates = Minotor.getModuleManager().getByClass(WatermarkModule.class).isEnabled()
                             && Minotor.getModuleManager().getByClass(WatermarkModule.class).showCoordinates.isValue();
-                    mc.fontRenderer.drawString(module.getDescription(), 5, mot ? height - mc.fontRenderer.FONT_HEIGHT - 14 : height - mc.fontRenderer.FONT_HEIGHT - 3, -1);
+                    mc.fontRenderer.drawString(module.getDescription(), 5, watermarkShowsCoordinates ? height - mc.fontRenderer.FONT_HEIGHT - 14 : height - mc.fontRenderer.FONT_HEIGHT - 3, -1);
                 }
 
                 moduleOffset += 15f;
@@ -118,9 +118,9 @@ public class MinotorClickGUI extends GuiScreen {
             if (category == ModuleCategory.THEME) {
                 float themeOffset = 10f;
                 for (int i = 0; i < Minotor.getThemeManager().getThemes().size(); i++) {
-                    ThemeComponent component2 = new ThemeComponent((ExtendableTheme) Minotor.getThemeManager().getThemes().get(i),
+                    ThemeComponent themeComponent = new ThemeComponent(Minotor.getThemeManager().getThemes().get(i),
                             20 + categoryOffset + 4f, 5 + themeOffset + 4f, 100f, 15f, mc.fontRenderer);
-                    component2.mouseClicked(mouseX, mouseY, mouseButton);
+                    themeComponent.mouseClicked(mouseX, mouseY, mouseButton);
 
                     themeOffset += 15f;
                 }
@@ -131,9 +131,9 @@ public class MinotorClickGUI extends GuiScreen {
                 if (module.getCategory() == ModuleCategory.THEME)
                     continue;
 
-                ModuleComponent component1 = new ModuleComponent(module, 20 + categoryOffset + 4f,
+                ModuleComponent moduleComponent = new ModuleComponent(module, 20 + categoryOffset + 4f,
                         5 + moduleOffset + 4f, 100f, 15f, currentTheme, mc.fontRenderer);
-                component1.mouseClicked(mouseX, mouseY, mouseButton);
+                moduleComponent.mouseClicked(mouseX, mouseY, mouseButton);
 
                 // Right-click (button 1) on a module row opens its settings screen. This screen is
                 // passed along so Escape there can return here.
@@ -165,9 +165,9 @@ public class MinotorClickGUI extends GuiScreen {
             if (category == ModuleCategory.THEME) {
                 float themeOffset = 10f;
                 for (int i = 0; i < Minotor.getThemeManager().getThemes().size(); i++) {
-                    ThemeComponent component2 = new ThemeComponent((ExtendableTheme) Minotor.getThemeManager().getThemes().get(i),
+                    ThemeComponent themeComponent = new ThemeComponent(Minotor.getThemeManager().getThemes().get(i),
                             20 + categoryOffset + 4f, 5 + themeOffset + 4f, 100f, 15f, mc.fontRenderer);
-                    component2.mouseReleased(mouseX, mouseY, state);
+                    themeComponent.mouseReleased(mouseX, mouseY, state);
 
                     themeOffset += 15f;
                 }
@@ -178,9 +178,9 @@ public class MinotorClickGUI extends GuiScreen {
                 if (module.getCategory() == ModuleCategory.THEME)
                     continue;
 
-                ModuleComponent component1 = new ModuleComponent(module, 20 + categoryOffset + 4f,
+                ModuleComponent moduleComponent = new ModuleComponent(module, 20 + categoryOffset + 4f,
                         5 + moduleOffset + 4f, 100f, 15f, currentTheme, mc.fontRenderer);
-                component1.mouseReleased(mouseX, mouseY, state);
+                moduleComponent.mouseReleased(mouseX, mouseY, state);
 
                 moduleOffset += 15f;
             }
@@ -205,9 +205,9 @@ public class MinotorClickGUI extends GuiScreen {
             if (category == ModuleCategory.THEME) {
                 float themeOffset = 10f;
                 for (int i = 0; i < Minotor.getThemeManager().getThemes().size(); i++) {
-                    ThemeComponent component2 = new ThemeComponent((ExtendableTheme) Minotor.getThemeManager().getThemes().get(i),
+                    ThemeComponent themeComponent = new ThemeComponent(Minotor.getThemeManager().getThemes().get(i),
                             20 + categoryOffset + 4f, 5 + themeOffset + 4f, 100f, 15f, mc.fontRenderer);
-                    component2.keyTyped(typedChar, keyCode);
+                    themeComponent.keyTyped(typedChar, keyCode);
 
                     themeOffset += 15f;
                 }
@@ -218,9 +218,9 @@ public class MinotorClickGUI extends GuiScreen {
                 if (module.getCategory() == ModuleCategory.THEME)
                     continue;
 
-                ModuleComponent component1 = new ModuleComponent(module, 20 + categoryOffset + 4f,
+                ModuleComponent moduleComponent = new ModuleComponent(module, 20 + categoryOffset + 4f,
                         5 + moduleOffset + 4f, 100f, 15f, currentTheme, mc.fontRenderer);
-                component1.keyTyped(typedChar, keyCode);
+                moduleComponent.keyTyped(typedChar, keyCode);
 
                 moduleOffset += 15f;
             }

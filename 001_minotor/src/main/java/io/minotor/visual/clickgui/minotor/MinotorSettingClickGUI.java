@@ -92,10 +92,10 @@ public class MinotorSettingClickGUI extends GuiScreen {
 
             // Number and text settings get 25 px rows and every other setting 15 px. The offset
             // below must add the same height.
-            SettingComponent component3 = new SettingComponent(setting, x, y + 5 + settingOffset, 140f,
+            SettingComponent settingComponent = new SettingComponent(setting, x, y + 5 + settingOffset, 140f,
                     setting instanceof NumberSetting || setting instanceof TextSetting ? 25f : 15f,
                     currentTheme, fontRenderer);
-            component3.drawScreen(mouseX, mouseY);
+            settingComponent.drawScreen(mouseX, mouseY);
 
             settingOffset += setting instanceof NumberSetting || setting instanceof TextSetting ? 25f : 15f;
         }
@@ -122,10 +122,10 @@ public class MinotorSettingClickGUI extends GuiScreen {
             if (setting.getHidden().getAsBoolean())
                 continue;
 
-            SettingComponent component3 = new SettingComponent(setting, x, y + 5 + settingOffset, 140f,
+            SettingComponent settingComponent = new SettingComponent(setting, x, y + 5 + settingOffset, 140f,
                     setting instanceof NumberSetting || setting instanceof TextSetting ? 25f : 15f,
                     currentTheme, fontRenderer);
-            component3.mouseClicked(mouseX, mouseY, mouseButton);
+            settingComponent.mouseClicked(mouseX, mouseY, mouseButton);
 
             settingOffset += setting instanceof NumberSetting || setting instanceof TextSetting ? 25f : 15f;
         }
@@ -142,10 +142,10 @@ public class MinotorSettingClickGUI extends GuiScreen {
             if (setting.getHidden().getAsBoolean())
                 continue;
 
-            SettingComponent component3 = new SettingComponent(setting, x, y + 5 + settingOffset, 140f,
+            SettingComponent settingComponent = new SettingComponent(setting, x, y + 5 + settingOffset, 140f,
                     setting instanceof NumberSetting || setting instanceof TextSetting ? 25f : 15f,
                     currentTheme, fontRenderer);
-            component3.mouseReleased(mouseX, mouseY, state);
+            settingComponent.mouseReleased(mouseX, mouseY, state);
 
             settingOffset += setting instanceof NumberSetting || setting instanceof TextSetting ? 25f : 15f;
         }
@@ -162,20 +162,20 @@ public class MinotorSettingClickGUI extends GuiScreen {
             if (setting.getHidden().getAsBoolean())
                 continue;
 
-            SettingComponent component3 = new SettingComponent(setting, x, y + 5 + settingOffset, 140f,
+            SettingComponent settingComponent = new SettingComponent(setting, x, y + 5 + settingOffset, 140f,
                     setting instanceof NumberSetting || setting instanceof TextSetting ? 25f : 15f,
                     currentTheme, fontRenderer);
 
-            component3.keyTyped(typedChar, keyCode);
+            settingComponent.keyTyped(typedChar, keyCode);
 
             settingOffset += setting instanceof NumberSetting || setting instanceof TextSetting ? 25f : 15f;
         }
 
         // Only the next key press is captured while listening.
         if (Minotor.getStorageManager().getListeningStorage().isListening()
-                & Minotor.getStorageManager().getListeningStorage().getCurrentModule() != null) {
-            // Space (57) and Escape (1) store 0 instead of binding, which clears the bind.
-            if (keyCode != 57 && keyCode != 1) {
+                && Minotor.getStorageManager().getListeningStorage().getCurrentModule() != null) {
+            // Space and Escape store 0 instead of binding, which clears the bind.
+            if (keyCode != Keyboard.KEY_SPACE && keyCode != Keyboard.KEY_ESCAPE) {
                 Minotor.getStorageManager().getListeningStorage().getCurrentModule().setKey(keyCode);
             } else {
                 Minotor.getStorageManager().getListeningStorage().getCurrentModule().setKey(0);
@@ -185,9 +185,9 @@ public class MinotorSettingClickGUI extends GuiScreen {
             Minotor.getStorageManager().getListeningStorage().setCurrentModule(null, false);
         }
 
-        // Escape (1) goes back to the parent screen and clears both setting and listening state.
+        // Escape goes back to the parent screen and clears both setting and listening state.
         // Returning here skips GuiScreen's Escape handling, which would close to the game instead.
-        if (keyCode == 1) {
+        if (keyCode == Keyboard.KEY_ESCAPE) {
             mc.displayGuiScreen(parentGUI);
             Minotor.getStorageManager().getSettingStorage().setCurrentSetting(null, false);
             Minotor.getStorageManager().getListeningStorage().setCurrentModule(null, false);

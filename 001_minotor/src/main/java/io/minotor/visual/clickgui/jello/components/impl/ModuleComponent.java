@@ -9,6 +9,8 @@ import io.minotor.visual.clickgui.ketamine.components.ExtendableComponent;
 
 import java.awt.Color;
 
+import org.lwjgl.input.Keyboard;
+
 /**
  * The Module Components
  */
@@ -66,14 +68,14 @@ public class ModuleComponent extends ExtendableComponent {
      */
     @Override
     public void keyTyped(char typedChar, int keyCode) {
-        // Key code 1 is Escape in the LWJGL key codes, and it cancels the pending bind.
-        if (keyCode == 1) {
+        // Escape cancels the pending bind.
+        if (keyCode == Keyboard.KEY_ESCAPE) {
             Minotor.getStorageManager().getListeningStorage().setCurrentModule(null, false);
         }
 
-        if (Minotor.getStorageManager().getListeningStorage().isListening() & Minotor.getStorageManager().getListeningStorage().getCurrentModule() != null) {
-            // Escape and Space (57) set the key to 0 instead of binding themselves.
-            if (keyCode != 57 && keyCode != 1) {
+        if (Minotor.getStorageManager().getListeningStorage().isListening() && Minotor.getStorageManager().getListeningStorage().getCurrentModule() != null) {
+            // Escape and Space set the key to 0 instead of binding themselves.
+            if (keyCode != Keyboard.KEY_SPACE && keyCode != Keyboard.KEY_ESCAPE) {
                 Minotor.getStorageManager().getListeningStorage().getCurrentModule().setKey(keyCode);
             } else {
                 Minotor.getStorageManager().getListeningStorage().getCurrentModule().setKey(0);

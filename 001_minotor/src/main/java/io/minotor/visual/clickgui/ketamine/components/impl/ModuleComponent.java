@@ -70,7 +70,7 @@ public class ModuleComponent extends ExtendableComponent {
     public void keyTyped(char typedChar, int keyCode) {
         // Both listening and a current module are required before the typed key is written as the
         // binding.
-        if (Minotor.getStorageManager().getListeningStorage().isListening() & Minotor.getStorageManager().getListeningStorage().getCurrentModule() != null) {
+        if (Minotor.getStorageManager().getListeningStorage().isListening() && Minotor.getStorageManager().getListeningStorage().getCurrentModule() != null) {
 
             // space and escape unbind the module
             if (keyCode == Keyboard.KEY_SPACE || keyCode == Keyboard.KEY_ESCAPE)

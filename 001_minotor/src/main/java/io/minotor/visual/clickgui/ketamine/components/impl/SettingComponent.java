@@ -35,42 +35,42 @@ public class SettingComponent extends ExtendableComponent {
 
         if (extendableSetting instanceof BooleanSetting) {
             // Minecraft formatting codes colour the word: §a green for true, §c red for false.
-            final String s = ((BooleanSetting) extendableSetting).isValue() ? "§atrue" : "§cfalse";
+            final String value = ((BooleanSetting) extendableSetting).isValue() ? "§atrue" : "§cfalse";
 
-            getFont().drawString(extendableSetting.getName() + ": " + s, getX() + 2, getY() + 3.5F, 0xFFFFFFFF);
+            getFont().drawString(extendableSetting.getName() + ": " + value, getX() + 2, getY() + 3.5F, 0xFFFFFFFF);
         } else if (extendableSetting instanceof BlockSetting) {
-            final boolean b = ((BlockSetting) extendableSetting).isValue();
+            final boolean expanded = ((BlockSetting) extendableSetting).isValue();
 
             getFont().drawString(extendableSetting.getName(), getX() + 2, getY() + 3.5F, 0xFFFFFFFF);
-            getFont().drawString(b ? "-" : "+", (getX() + getWidth()) - getFont().getWidth(b ? "-" : "+") - 2, getY() + 3.5F, 0xFFFFFFFF);
+            getFont().drawString(expanded ? "-" : "+", (getX() + getWidth()) - getFont().getWidth(expanded ? "-" : "+") - 2, getY() + 3.5F, 0xFFFFFFFF);
         } else if (extendableSetting instanceof ArraySetting) {
-            final String s = ((ArraySetting) extendableSetting).getValue();
+            final String value = ((ArraySetting) extendableSetting).getValue();
 
-            getFont().drawString(extendableSetting.getName() + ": " + s, getX() + 2, getY() + 3.5F, 0xFFFFFFFF);
+            getFont().drawString(extendableSetting.getName() + ": " + value, getX() + 2, getY() + 3.5F, 0xFFFFFFFF);
         } else if (extendableSetting instanceof NumberSetting) {
-            final float d = ((NumberSetting) extendableSetting).getValue().floatValue();
+            final float value = ((NumberSetting) extendableSetting).getValue().floatValue();
             final float min = ((NumberSetting) extendableSetting).getMin().floatValue();
             final float max = ((NumberSetting) extendableSetting).getMax().floatValue();
             // Fill width is the value's fraction of [min, max], clamped to [0, 1] so it never runs
             // past the track. For example, value 5 in [0, 10] on a 104 px row gives 0.5 * 100 = 50
             // px.
-            final float width = Math.min(Math.max((d - min) / (max - min), 0), 1) * (getWidth() - 4);
+            final float fillWidth = Math.min(Math.max((value - min) / (max - min), 0), 1) * (getWidth() - 4);
 
             // slider track and its filled part
             BasicRenderUtil.rectangle(getX() + 2, getY() + 15, getWidth() - 4, getHeight() - 18, 0xFF1E1E1E);
             // The filled part starts at the same origin as the track and covers only the width
             // computed above.
-            RectUtil.drawGradientRectH(getX() + 2, getY() + 15, width, getHeight() - 18, getTheme().getGradient1().getRGB(), getTheme().getGradient2().getRGB());
+            RectUtil.drawGradientRectH(getX() + 2, getY() + 15, fillWidth, getHeight() - 18, getTheme().getGradient1().getRGB(), getTheme().getGradient2().getRGB());
 
-            getFont().drawString(extendableSetting.getName() + ": " + d, getX() + 2, getY() + 3.5F, 0xFFFFFFFF);
+            getFont().drawString(extendableSetting.getName() + ": " + value, getX() + 2, getY() + 3.5F, 0xFFFFFFFF);
 
             // This runs every frame while the button is held, so dragging updates the value
             // continuously, not only on the first click.
             if (hovered && Mouse.isButtonDown(0)) {
-                final double number = (mouseX - (getX() + 2)) / (getWidth() - 4);
+                final double fraction = (mouseX - (getX() + 2)) / (getWidth() - 4);
                 // The cursor's fraction of the track maps linearly onto [min, max]; the midpoint
                 // of [0, 10] gives 5.
-                double result = (min + (max - min) * number);
+                double result = (min + (max - min) * fraction);
                 final int decimal = ((NumberSetting) extendableSetting).getDecimalPoints();
                 result = MathUtil.round(result, decimal);
                 // Clamp after rounding so dragging past either end, or rounding, can never leave
@@ -81,11 +81,11 @@ public class SettingComponent extends ExtendableComponent {
             }
 
         } else if (extendableSetting instanceof TextSetting) {
-            final String s = ((TextSetting) extendableSetting).getValue();
+            final String value = ((TextSetting) extendableSetting).getValue();
 
             // The trailing underscore depends only on whether any text setting is listening, not
             // on which one.
-            getFont().drawString(extendableSetting.getName() + ": " + s + (Minotor.getStorageManager().getSettingStorage().isListening() ? "_" : ""), getX() + 2, getY() + 3.5F, 0xFFFFFFFF);
+            getFont().drawString(extendableSetting.getName() + ": " + value + (Minotor.getStorageManager().getSettingStorage().isListening() ? "_" : ""), getX() + 2, getY() + 3.5F, 0xFFFFFFFF);
         }
     }
 
