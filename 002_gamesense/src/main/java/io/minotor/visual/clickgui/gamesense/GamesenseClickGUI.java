@@ -15,7 +15,6 @@ import io.minotor.utilities.minecraft.render.rect.RectUtil;
 
 import java.awt.Color;
 import java.io.IOException;
-import java.util.List;
 import java.util.Locale;
 
 import net.minecraft.client.gui.GuiScreen;
@@ -34,25 +33,25 @@ public class GamesenseClickGUI extends GuiScreen {
 
    public void drawScreen(int mouseX, int mouseY, float partialTicks) {
       ScaledResolution sr = new ScaledResolution(this.mc);
-      float width = 400.0F;
-      float height = 450.0F;
+      float panelWidth = 400.0F;
+      float panelHeight = 450.0F;
       // Centres the fixed 400 by 450 panel on the scaled screen. On a smaller screen, x or y goes
       // negative and the panel extends past the edge.
-      float x = ((float)sr.getScaledWidth() - width) / 2.0F;
-      float y = ((float)sr.getScaledHeight() - height) / 2.0F;
+      float x = (sr.getScaledWidth() - panelWidth) / 2.0F;
+      float y = (sr.getScaledHeight() - panelHeight) / 2.0F;
       // Six nested rectangles, each inset 1 pixel from the previous, build the layered border. The
       // last one is the panel background.
-      BasicRenderUtil.rectangle(x, y, width, height, new Color(0, 0, 0));
-      BasicRenderUtil.rectangle(x + 1.0F, y + 1.0F, width - 2.0F, height - 2.0F, new Color(29, 29, 29));
-      BasicRenderUtil.rectangle(x + 2.0F, y + 2.0F, width - 4.0F, height - 4.0F, new Color(47, 47, 47));
-      BasicRenderUtil.rectangle(x + 3.0F, y + 3.0F, width - 6.0F, height - 6.0F, new Color(14, 14, 14));
-      BasicRenderUtil.rectangle(x + 4.0F, y + 4.0F, width - 8.0F, height - 8.0F, new Color(6, 6, 6));
-      BasicRenderUtil.rectangle(x + 5.0F, y + 5.0F, width - 10.0F, height - 10.0F, new Color(12, 12, 12));
+      BasicRenderUtil.rectangle(x, y, panelWidth, panelHeight, new Color(0, 0, 0));
+      BasicRenderUtil.rectangle(x + 1.0F, y + 1.0F, panelWidth - 2.0F, panelHeight - 2.0F, new Color(29, 29, 29));
+      BasicRenderUtil.rectangle(x + 2.0F, y + 2.0F, panelWidth - 4.0F, panelHeight - 4.0F, new Color(47, 47, 47));
+      BasicRenderUtil.rectangle(x + 3.0F, y + 3.0F, panelWidth - 6.0F, panelHeight - 6.0F, new Color(14, 14, 14));
+      BasicRenderUtil.rectangle(x + 4.0F, y + 4.0F, panelWidth - 8.0F, panelHeight - 8.0F, new Color(6, 6, 6));
+      BasicRenderUtil.rectangle(x + 5.0F, y + 5.0F, panelWidth - 10.0F, panelHeight - 10.0F, new Color(12, 12, 12));
       this.font.drawStringWithShadow("minotor", x + 9.0F, y + 9.0F, Minotor.getThemeManager().getCurrentTheme().getGradient1());
       this.font.drawStringWithShadow("|", x + 32.0F, y + 9.0F, new Color(135, 135, 135));
       this.font.drawStringWithShadow("Jul 20 2024", x + 37.0F, y + 9.0F, new Color(135, 135, 135));
-      BasicRenderUtil.rectangle(x + 8.0F, y + 17.0F, width - 16.0F, 3.0, Color.BLACK);
-      BasicRenderUtil.rectangle(x + 9.0F, y + 18.0F, width - 18.0F, 1.0, Minotor.getThemeManager().getCurrentTheme().getGradient1());
+      BasicRenderUtil.rectangle(x + 8.0F, y + 17.0F, panelWidth - 16.0F, 3.0, Color.BLACK);
+      BasicRenderUtil.rectangle(x + 9.0F, y + 18.0F, panelWidth - 18.0F, 1.0, Minotor.getThemeManager().getCurrentTheme().getGradient1());
       float catOffset = 1.0F;
 
       for(ModuleCategory category : ModuleCategory.values()) {
@@ -73,7 +72,7 @@ public class GamesenseClickGUI extends GuiScreen {
             currentCategory ? new Color(17, 17, 17).brighter().getRGB() : (hoverCategory ? new Color(17, 17, 17).darker().getRGB() : new Color(17, 17, 17).getRGB())
          );
          String categoryName = category.getName().toLowerCase(Locale.ROOT);
-         float textWidth = (float)this.font.getWidth(categoryName);
+         float textWidth = this.font.getWidth(categoryName);
          // Centres the label in the 60-wide tab. Example: a label 30 pixels wide starts 15 pixels
          // in.
          float textX = x + 9.0F + catOffset + (boxWidth - textWidth) / 2.0F;
@@ -98,9 +97,7 @@ public class GamesenseClickGUI extends GuiScreen {
                // Anything pushed outside the scissor box is clipped.
                float thmYOffset = y + 18.0F + 30.0F - Minotor.getStorageManager().getScrollStorage().getScrollOffset();
                int columnCount = 0;
-               List<ExtendableTheme> themes = Minotor.getThemeManager().getThemes();
-
-               for(ExtendableTheme theme : themes) {
+               for(ExtendableTheme theme : Minotor.getThemeManager().getThemes()) {
                   boolean currentTheme = Minotor.getThemeManager().getCurrentTheme().equals(theme);
                   BasicRenderUtil.rectangle(thmXOffset + 2.0F, thmYOffset + 7.0F, 179.0, 38.0, new Color(45, 45, 45));
                   BasicRenderUtil.rectangle(thmXOffset + 3.0F, thmYOffset + 8.0F, 177.0, 36.0, new Color(19, 19, 19));
@@ -217,16 +214,16 @@ public class GamesenseClickGUI extends GuiScreen {
                         // false.
                         boolean hoverToggle = BasicRenderUtil.hovered(mouseX, mouseY, modXOffset + 15.0F + 152.5F, setYOffset + 4.0F, 4.0F, 4.0F);
                         BasicRenderUtil.rectangle(
-                           modXOffset + 7.0F + (float)this.font.getWidth(set.getName()),
+                           modXOffset + 7.0F + this.font.getWidth(set.getName()),
                            setYOffset + 4.5,
-                           157.0F - (float)this.font.getWidth(set.getName()),
+                           157.0F - this.font.getWidth(set.getName()),
                            3.0,
                            new Color(0, 0, 0)
                         );
                         BasicRenderUtil.rectangle(
-                           modXOffset + 8.0F + (float)this.font.getWidth(set.getName()),
+                           modXOffset + 8.0F + this.font.getWidth(set.getName()),
                            setYOffset + 5.5,
-                           155.0F - (float)this.font.getWidth(set.getName()),
+                           155.0F - this.font.getWidth(set.getName()),
                            1.0,
                            new Color(45, 45, 45)
                         );
@@ -237,37 +234,37 @@ public class GamesenseClickGUI extends GuiScreen {
                         // Only a forward arrow is drawn, and clicking it calls forward() (see
                         // mouseClicked). Hovering the value text only changes its colour.
                         boolean hoverArrowForward = BasicRenderUtil.hovered(
-                           mouseX, mouseY, modXOffset + 168.5F + 5.0F - (float)this.font.getWidth(">"), setYOffset + 4.0F, 4.0F, 4.0F
+                           mouseX, mouseY, modXOffset + 168.5F + 5.0F - this.font.getWidth(">"), setYOffset + 4.0F, 4.0F, 4.0F
                         );
                         boolean hoverText = BasicRenderUtil.hovered(
-                           mouseX, mouseY, modXOffset + 7.0F + (float)this.font.getWidth(set.getName()), setYOffset + 1.0F, 168.0F - (float)this.font.getWidth(set.getName()), 10.0F
+                           mouseX, mouseY, modXOffset + 7.0F + this.font.getWidth(set.getName()), setYOffset + 1.0F, 168.0F - this.font.getWidth(set.getName()), 10.0F
                         );
                         BasicRenderUtil.rectangle(
-                           modXOffset + 7.0F + (float)this.font.getWidth(set.getName()),
+                           modXOffset + 7.0F + this.font.getWidth(set.getName()),
                            setYOffset + 1.0F,
-                           168.0F - (float)this.font.getWidth(set.getName()),
+                           168.0F - this.font.getWidth(set.getName()),
                            10.0,
                            new Color(0, 0, 0)
                         );
                         BasicRenderUtil.rectangle(
-                           modXOffset + 8.0F + (float)this.font.getWidth(set.getName()),
+                           modXOffset + 8.0F + this.font.getWidth(set.getName()),
                            setYOffset + 2.0F,
-                           166.0F - (float)this.font.getWidth(set.getName()),
+                           166.0F - this.font.getWidth(set.getName()),
                            8.0,
                            new Color(45, 45, 45)
                         );
                         BasicRenderUtil.rectangle(
-                           modXOffset + 9.0F + (float)this.font.getWidth(set.getName()),
+                           modXOffset + 9.0F + this.font.getWidth(set.getName()),
                            setYOffset + 3.0F,
-                           164.0F - (float)this.font.getWidth(set.getName()),
+                           164.0F - this.font.getWidth(set.getName()),
                            6.0,
                            new Color(25, 25, 25)
                         );
                         this.font.drawStringWithShadow(set.getName(), modXOffset + 7.0F, setYOffset + 4.0F, -1);
-                        this.font.drawStringWithShadow(set.getValue(), modXOffset + 9.0F + (float)this.font.getWidth(set.getName()), setYOffset + 4.5F, hoverText ? new Color(200, 200, 200).getRGB() : -1);
+                        this.font.drawStringWithShadow(set.getValue(), modXOffset + 9.0F + this.font.getWidth(set.getName()), setYOffset + 4.5F, hoverText ? new Color(200, 200, 200).getRGB() : -1);
                         this.font
                            .drawStringWithShadow(
-                              ">", modXOffset + 168.0F + 5.0F - (float)this.font.getWidth(">"), setYOffset + 4.0F, hoverArrowForward ? new Color(200, 200, 200).getRGB() : -1
+                              ">", modXOffset + 168.0F + 5.0F - this.font.getWidth(">"), setYOffset + 4.0F, hoverArrowForward ? new Color(200, 200, 200).getRGB() : -1
                            );
                      } else if (setting instanceof NumberSetting) {
                         NumberSetting set = (NumberSetting)setting;
@@ -277,29 +274,29 @@ public class GamesenseClickGUI extends GuiScreen {
                         // Fill width is the value's fraction of the range, clamped to 0..1, times
                         // the track width. Example: a name width of 40 gives a 126-pixel track,
                         // and a value of 5 in 0..10 fills 63 pixels.
-                        float sliderWidth = Math.min(Math.max((value - min) / (max - min), 0.0F), 1.0F) * (166.0F - (float)this.font.getWidth(set.getName()));
+                        float sliderWidth = Math.min(Math.max((value - min) / (max - min), 0.0F), 1.0F) * (166.0F - this.font.getWidth(set.getName()));
                         boolean hoverSlider = BasicRenderUtil.hovered(
-                           mouseX, mouseY, modXOffset + 7.0F + (float)this.font.getWidth(set.getName()), setYOffset + 1.0F, sliderWidth + 5.0F, 6.0F
+                           mouseX, mouseY, modXOffset + 7.0F + this.font.getWidth(set.getName()), setYOffset + 1.0F, sliderWidth + 5.0F, 6.0F
                         );
-                        float sliderHeight = setYOffset + 2.0F;
+                        float sliderY = setYOffset + 2.0F;
                         BasicRenderUtil.rectangle(
-                           modXOffset + 7.0F + (float)this.font.getWidth(set.getName()),
-                           sliderHeight + 1.0F,
-                           168.0F - (float)this.font.getWidth(set.getName()),
+                           modXOffset + 7.0F + this.font.getWidth(set.getName()),
+                           sliderY + 1.0F,
+                           168.0F - this.font.getWidth(set.getName()),
                            6.0,
                            new Color(0, 0, 0)
                         );
                         RectUtil.drawGradientRectV(
-                           modXOffset + 8.0F + (float)this.font.getWidth(set.getName()),
-                           sliderHeight + 2.0F,
-                           166.0F - (float)this.font.getWidth(set.getName()),
+                           modXOffset + 8.0F + this.font.getWidth(set.getName()),
+                           sliderY + 2.0F,
+                           166.0F - this.font.getWidth(set.getName()),
                            4.0F,
                            new Color(60, 60, 60).getRGB(),
                            new Color(40, 40, 40).getRGB()
                         );
                         RectUtil.drawGradientRectV(
-                           modXOffset + 8.0F + (float)this.font.getWidth(set.getName()),
-                           sliderHeight + 2.0F,
+                           modXOffset + 8.0F + this.font.getWidth(set.getName()),
+                           sliderY + 2.0F,
                            sliderWidth,
                            4.0F,
                            hoverSlider
@@ -310,7 +307,7 @@ public class GamesenseClickGUI extends GuiScreen {
                               : Minotor.getThemeManager().getCurrentTheme().getGradient2().darker().darker().darker().getRGB()
                         );
                         this.font.drawStringWithShadow(set.getName(), modXOffset + 7.0F, setYOffset + 4.0F, -1);
-                        float valueTextWidth = (float)this.font.getWidth(String.valueOf(value));
+                        float valueTextWidth = this.font.getWidth(String.valueOf(value));
                         this.font.drawStringWithShadow(String.valueOf(value), modXOffset + 7.0F + 168.0F - valueTextWidth, setYOffset + 4.5F, -1);
                         // Dragging is polled here every frame while button 0 is held, not in
                         // mouseClicked, so the value follows the mouse continuously. The hit area
@@ -318,7 +315,7 @@ public class GamesenseClickGUI extends GuiScreen {
                         // clamp below pulls any overshoot back into range. A track clipped out of
                         // the content area can't be dragged.
                         if (BasicRenderUtil.hovered(
-                              mouseX, mouseY, modXOffset + 8.0F + (float)this.font.getWidth(set.getName()), sliderHeight + 2.0F, 170.0F - (float)this.font.getWidth(set.getName()), 6.0F
+                              mouseX, mouseY, modXOffset + 8.0F + this.font.getWidth(set.getName()), sliderY + 2.0F, 170.0F - this.font.getWidth(set.getName()), 6.0F
                            )
                            && BasicRenderUtil.hovered(mouseX, mouseY, x + 9.0F + 2.0F, y + 18.0F + 31.0F, 378.0F, 390.0F)
                            && Mouse.isButtonDown(0)) {
@@ -326,23 +323,20 @@ public class GamesenseClickGUI extends GuiScreen {
                            // of 40 gives a divisor of 128, and a mouse 64 pixels past the track
                            // start gives 0.5, so min 0 and max 10 yield 5.0. Results a little
                            // below 0 or above 1 are possible and are clamped after rounding.
-                           double normalizedX = (double)(
-                                 ((float)mouseX - (modXOffset + 8.0F + (float)this.font.getWidth(set.getName())))
-                                    / (168.0F - (float)this.font.getWidth(set.getName()))
-                              )
-                              ;
-                           double newValue = (double)min + normalizedX * (double)(max - min);
+                           double normalizedX = (mouseX - (modXOffset + 8.0F + this.font.getWidth(set.getName())))
+                                    / (168.0F - this.font.getWidth(set.getName()));
+                           double newValue = min + normalizedX * (max - min);
                            int decimalPoints = set.getDecimalPoints();
                            // Rounding happens before clamping, so the stored value stays within
                            // [min, max] even if rounding pushes it past a bound.
                            newValue = MathUtil.round(newValue, decimalPoints);
-                           newValue = (double)Math.min(Math.max(newValue, (double)min), (double)max);
+                           newValue = Math.min(Math.max(newValue, min), max);
                            set.setValue(newValue);
                         }
                      }
 
                      // Each visible setting takes one row of font height plus 7 pixels.
-                     setYOffset += (float)this.font.getHeight() + 7.0F;
+                     setYOffset += this.font.getHeight() + 7.0F;
                   }
                }
 
@@ -384,10 +378,10 @@ public class GamesenseClickGUI extends GuiScreen {
     */
    protected void mouseClicked(int mouseX, int mouseY, int mouseButton) throws IOException {
       ScaledResolution sr = new ScaledResolution(this.mc);
-      float width = 400.0F;
-      float height = 450.0F;
-      float x = ((float)sr.getScaledWidth() - width) / 2.0F;
-      float y = ((float)sr.getScaledHeight() - height) / 2.0F;
+      float panelWidth = 400.0F;
+      float panelHeight = 450.0F;
+      float x = (sr.getScaledWidth() - panelWidth) / 2.0F;
+      float y = (sr.getScaledHeight() - panelHeight) / 2.0F;
       float catOffset = 1.0F;
 
       for(ModuleCategory category : ModuleCategory.values()) {
@@ -411,10 +405,7 @@ public class GamesenseClickGUI extends GuiScreen {
                float thmXOffset = x + 15.0F;
                float thmYOffset = y + 18.0F + 30.0F - Minotor.getStorageManager().getScrollStorage().getScrollOffset();
                int columnCount = 0;
-               List<ExtendableTheme> themes = Minotor.getThemeManager().getThemes();
-
-               for(ExtendableTheme theme : themes) {
-                  boolean currentTheme = Minotor.getThemeManager().getCurrentTheme().equals(theme);
+               for(ExtendableTheme theme : Minotor.getThemeManager().getThemes()) {
                   boolean hoverTheme = BasicRenderUtil.hovered(
                      mouseX, mouseY, thmXOffset + 180.0F - 28.0F + 1.0F, thmYOffset + 4.5F, 22.0F, 6.0F
                   );
@@ -467,14 +458,14 @@ public class GamesenseClickGUI extends GuiScreen {
                      } else if (setting instanceof ArraySetting) {
                         ArraySetting set = (ArraySetting)setting;
                         boolean hoverArrowForward = BasicRenderUtil.hovered(
-                           mouseX, mouseY, modXOffset + 168.5F + 5.0F - (float)this.font.getWidth(">"), setYOffset + 4.0F, 4.0F, 4.0F
+                           mouseX, mouseY, modXOffset + 168.5F + 5.0F - this.font.getWidth(">"), setYOffset + 4.0F, 4.0F, 4.0F
                         );
                         if (hoverArrowForward && mouseButton == 0) {
                            set.forward();
                         }
                      }
 
-                     setYOffset += (float)this.font.getHeight() + 7.0F;
+                     setYOffset += this.font.getHeight() + 7.0F;
                   }
                }
 
