@@ -125,7 +125,7 @@ class PlayerModulesTest extends GameTestBase {
         inWorld();
         ExtendableModule autoTool = on("AutoTool");
         assertEquals(2, breakStone());
-        assertEquals(2, server().getHeldItem());
+        assertEquals(2, server().getHeldSlot());
         autoTool.setEnabled(false);
         press(Keyboard.KEY_1, '1');
         assertEquals(0, breakStone());

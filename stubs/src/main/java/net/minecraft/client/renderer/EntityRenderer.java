@@ -103,7 +103,7 @@ public class EntityRenderer {
         Entity viewer = mc.thePlayer;
         GL11.glMatrixMode(GL11.GL_PROJECTION);
         GL11.glLoadIdentity();
-        GLU.gluPerspective(mc.gameSettings.fovSetting, (float) mc.displayWidth / (float) mc.displayHeight, 0.05F, 256.0F);
+        GLU.gluPerspective(mc.gameSettings.fovSetting, (float) mc.displayWidth / mc.displayHeight, 0.05F, 256.0F);
         GL11.glMatrixMode(GL11.GL_MODELVIEW);
         GL11.glLoadIdentity();
         float pitch = viewer.prevRotationPitch + (viewer.rotationPitch - viewer.prevRotationPitch) * partialTicks;

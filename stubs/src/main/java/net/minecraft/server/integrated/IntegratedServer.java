@@ -36,7 +36,7 @@ public class IntegratedServer {
     private World world;
     private EntityPlayer player;
     private NetHandlerPlayClient client;
-    private int heldItem;
+    private int heldSlot;
     private double lastY;
     private float fallDistance;
 
@@ -45,7 +45,7 @@ public class IntegratedServer {
         this.player = player;
         this.client = client;
         this.lastY = player.posY;
-        this.heldItem = player.inventory.currentItem;
+        this.heldSlot = player.inventory.currentItem;
         addPlayer(player);
     }
 
@@ -58,8 +58,8 @@ public class IntegratedServer {
         client.handlePacket(packet);
     }
 
-    public int getHeldItem() {
-        return heldItem;
+    public int getHeldSlot() {
+        return heldSlot;
     }
 
     public void processPacket(Packet packet) {
@@ -75,7 +75,7 @@ public class IntegratedServer {
         } else if (packet instanceof C08PacketPlayerBlockPlacement placement && placement.getPlacedBlockDirection() != 255) {
             processBlockPlacement(placement.getPosition(), EnumFacing.getFront(placement.getPlacedBlockDirection()));
         } else if (packet instanceof C09PacketHeldItemChange change && change.getSlotId() >= 0 && change.getSlotId() < 9) {
-            heldItem = change.getSlotId();
+            heldSlot = change.getSlotId();
         } else if (packet instanceof C0EPacketClickWindow click) {
             processClickWindow(click);
         }
@@ -94,7 +94,7 @@ public class IntegratedServer {
 
     private void processAttack(Entity target) {
         if (!(target instanceof EntityLivingBase living) || target == player || player.getDistanceSqToEntity(target) >= 36.0D) return;
-        ItemStack held = player.inventory.getStackInSlot(heldItem);
+        ItemStack held = player.inventory.getStackInSlot(heldSlot);
         float damage = held == null ? 1.0F : held.getItem().getDamageVsEntity();
         if (!living.attackEntityFrom(DamageSource.causePlayerDamage(player), damage)) return;
 
@@ -115,14 +115,14 @@ public class IntegratedServer {
     }
 
     private void processBlockPlacement(BlockPos clicked, EnumFacing side) {
-        ItemStack held = player.inventory.getStackInSlot(heldItem);
+        ItemStack held = player.inventory.getStackInSlot(heldSlot);
         if (held == null || !(held.getItem() instanceof ItemBlock item) || world.getBlockState(clicked).getBlock() instanceof BlockChest) return;
         BlockPos target = clicked.offset(side);
         AxisAlignedBB space = new AxisAlignedBB(target.getX(), target.getY(), target.getZ(), target.getX() + 1, target.getY() + 1, target.getZ() + 1);
         if (!world.isAirBlock(target) || !world.getEntitiesWithinAABBExcludingEntity(null, space).isEmpty()
                 || target.distanceSqToCenter(player.posX, player.posY + player.getEyeHeight(), player.posZ) >= 64.0D) return;
         world.setBlockState(target, item.getBlock().getDefaultState());
-        if (--held.stackSize <= 0) player.inventory.setInventorySlotContents(heldItem, null);
+        if (--held.stackSize <= 0) player.inventory.setInventorySlotContents(heldSlot, null);
     }
 
     /** The stand-in's client does not apply clicks itself, so the server always asks it to confirm the result. */
